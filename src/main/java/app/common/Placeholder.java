@@ -1,0 +1,6 @@
+package app.common;
+
+/**
+ * Empty class with no fields or methods; instances carry no state.
+ */
+public class Placeholder { }

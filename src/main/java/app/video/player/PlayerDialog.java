@@ -1,0 +1,18 @@
+package app.video.player;
+
+import android.app.Dialog;
+
+/**
+ * 播放器弹窗
+ */
+
+
+public class PlayerDialog extends Dialog {
+
+    /**
+     * Protected, so only this package and subclasses can create one.
+     */
+    protected PlayerDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,45 @@
+package tai.mengzhu.circle.view.lunarcalender;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import base.ui.widget.picker.lunar.DensityUtil;
+
+import com.github.gzuliyujiang.dialog.ModalDialog;
+
+/**
+ * 自定义选择器
+ */
+public class LunarCLinkagePicker extends ModalDialog {
+    public LunarCalenderWheelLayout wheelLayout;
+    public DensityUtil confirmListener;
+
+    @NonNull
+    @Override
+    public View RZndVxĔRZndVxٽĔ() {
+         // wheelLayout is only assigned here, and the method below reads it.
+         wheelLayout = new LunarCalenderWheelLayout(KBuidEąKBuidEதą);
+        return wheelLayout;
+    }
+
+    @Override
+    public void qrHOrġqrHOrးġ() {
+
+    }
+
+    @Override
+    public void iKUG7ģiKUG7֛ģ() {
+        // Without a listener no wheel is read; otherwise the five current items go out in wheel
+        // order, first to fifth.
+        if (confirmListener != null){
+
+            Object yearItem = wheelLayout.getFirstWheelView().getCurrentItem();
+            Object monthItem = wheelLayout.getSecondWheelView().getCurrentItem();
+            Object yueItem = wheelLayout.getThirdWheelView().getCurrentItem();
+            Object riItem = wheelLayout.getFourthWheelView().getCurrentItem();
+            Object jieqiItem = wheelLayout.getFifthWheelView().getCurrentItem();
+            confirmListener.onSelected(yearItem,monthItem,yueItem, riItem, jieqiItem);
+        }
+    }
+}
