@@ -7,59 +7,68 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
- * Static entry points only. Each method forwards unchanged to JvmStreamsKt for files, java.io
- * streams and sockets, or to CommonStreamsKt for the in-memory buffer and wrapping.
+ * Static entry points only. Each method forwards to okio's Okio for files, java.io streams,
+ * sockets and wrapping (buffered where it returns a buffered type), or makes okio's in-memory
+ * Buffer.
  */
 public final class StreamsKt {
    public static final Sink newBuffer() {
-      return CommonStreamsKt.newBuffer();
+      return new Buffer();
    }
 
    public static final Sink sinkOf(OutputStream $this$sink) {
-      return JvmStreamsKt.sinkOf($this$sink);
+      return Okio.sink($this$sink);
    }
 
    public static final BufferedSource sourceOf(InputStream $this$source) {
-      return JvmStreamsKt.sourceOf($this$source);
+      return Okio.buffer(Okio.source($this$source));
    }
 
-   public static final BufferedSource sourceOf(File $this$source) {
-      return JvmStreamsKt.sourceOf($this$source);
+   public static final BufferedSource sourceOf(File $this$source) throws FileNotFoundException {
+      return Okio.buffer(Okio.source($this$source));
    }
 
-   public static final BufferedSink sinkOf(BufferedSource $this$buffer) {
-      return CommonStreamsKt.sinkOf($this$buffer);
+   public static final BufferedSink sinkOf(Sink $this$buffer) {
+      return Okio.buffer($this$buffer);
    }
 
    public static final boolean isAndroidGetsocknameError(AssertionError $this$isAndroidGetsocknameError) {
-      return JvmStreamsKt.isAndroidGetsocknameError($this$isAndroidGetsocknameError);
+      return Okio.isAndroidGetsocknameError($this$isAndroidGetsocknameError);
    }
 
    /**
-    * Passes the mask and marker through unchanged and adds no defaulting of its own.
+    * The default-argument form of sinkOf(File, boolean): mask bit 2 set means append was left
+    * out, so it takes its default, false. The marker is unused.
     */
    public static Sink sinkOfDefault(File file, boolean append, int mask, Object marker) throws FileNotFoundException {
-      return JvmStreamsKt.sinkOfDefault(file, append, mask, marker);
+      return Okio.sink(file, (mask & 2) != 0 ? false : append);
    }
 
    public static final Sink sinkOf(File $this$sink, boolean append) throws FileNotFoundException {
-      return JvmStreamsKt.sinkOf($this$sink, append);
+      return Okio.sink($this$sink, append);
    }
 
    public static final Sink sinkOf(File $this$sink) throws FileNotFoundException {
-      return JvmStreamsKt.sinkOf($this$sink);
+      return Okio.sink($this$sink);
    }
 
-   public static final Source sourceOf(Sink $this$source) {
-      return CommonStreamsKt.sourceOf($this$source);
+   public static final BufferedSource sourceOf(Source $this$source) {
+      return Okio.buffer($this$source);
    }
 
    public static final Sink sinkOf(Socket $this$sink) throws IOException {
-      return JvmStreamsKt.sinkOf($this$sink);
+      return Okio.sink($this$sink);
    }
 
    public static final BufferedSource sourceOf(Socket $this$source) throws IOException {
-      return JvmStreamsKt.sourceOf($this$source);
+      return Okio.buffer(Okio.source($this$source));
    }
 }

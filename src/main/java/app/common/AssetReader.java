@@ -6,7 +6,7 @@ import android.util.Log;
 import java.io.InputStream;
 
 import tai.mengzhu.circle.App;
-import util.text.TextEncoding;
+import java.nio.charset.StandardCharsets;
 
 public class AssetReader {
     public final static String TAG = "By3GVG\u0102By3GVG\u044a\u0102";
@@ -29,7 +29,7 @@ public class AssetReader {
             byte[] bytes = new byte[is.available()];
             log("getText(): read " + is.read(bytes));
             is.close();
-            result = new String(bytes, TextEncoding.CHARSET);
+            result = new String(bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

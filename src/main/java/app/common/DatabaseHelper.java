@@ -92,13 +92,18 @@ public class DatabaseHelper {
 
     /**
      * 随机偏移查询4条四字成语
+     * The offset is drawn below the number of four-character rows minus three, so the four rows
+     * always exist (a fixed bound larger than the table gave an empty list).
      */
     public static List<IdiomModel> findRandomIdioms() {
         SQLiteDatabase database = new DatabaseHelper().openDatabase(App.getContext());
+        Cursor countCursor = database.rawQuery("select count(*) from idiom where length(title) = 4", null);
+        int total = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
+        countCursor.close();
         String sql =
                 "select * from idiom  where length(title) = 4  order by pinyin limit 4 offset ?";
         Cursor cursor =
-                database.rawQuery(sql, new String[]{ new Random().nextInt(29000) + ""});
+                database.rawQuery(sql, new String[]{ new Random().nextInt(Math.max(1, total - 3)) + ""});
         List<IdiomModel> models = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -116,14 +121,14 @@ public class DatabaseHelper {
 
 
     /**
-     * Opens name.db in the app's databases directory, copying it from assets first if the file is
-     * absent. Returns null when the copy throws.
+     * Opens name.db in the context's database directory (getDatabasePath, not a fixed
+     * "/data/data/" path, which does not exist on every host), copying it from assets first if
+     * the file is absent. Returns null when the copy throws.
      */
     public SQLiteDatabase openDatabase(Context context) {
         //获取数据库存储路径
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
-        String pathStrFile = pathStr + "/name.db";
-        File db = new File(pathStrFile);
+        File db = context.getDatabasePath("name.db");
+        String pathStr = db.getParent();
         // The file's presence is the only mark of an earlier copy.
         if (db.exists()) { //判断是否拷贝过数据库
             Log.i("test", "存在数据库");
@@ -131,9 +136,9 @@ public class DatabaseHelper {
         }
         File pathfileF = new File(pathStr);
         Log.i("test", "pathStr=" + pathfileF);
-        // mkdir creates only the last path level and returns false if the directory already
-        // exists. The copy goes ahead either way.
-        if (pathfileF.mkdir()) {
+        // mkdirs creates any missing level and returns false if the directory already exists.
+        // The copy goes ahead either way.
+        if (pathfileF.mkdirs()) {
             Log.i("test", "创建成功");
         } else {
             Log.i("test", "创建失败");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fkcnial.xudnfe.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -38,7 +39,7 @@ public class ArticleDialog extends Dialog {
         TextView title = (TextView) findViewById(androidx.media.R.id.title);
         QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) findViewById(R.id.img);
         title.setText(article.title);
-        Z3fZ0iu106Z3fZ0iu949u106.By3GVGu102By3GVGu44au102.X3FVuAu100X3FVuAu677u100.By3GVGu102By3GVGu44au102.XBmK2ĘXBmK2̮Ę(imageView.getContext()).hsxj6đhsxj6ෙđ(article.img).In2eZĽIn2eZвĽ(R.mipmap.default_icon).l6K8yŧl6K8yဂŧ(imageView);
+        Glide.with(imageView.getContext()).load(article.img).placeholder(R.mipmap.default_icon).into(imageView);
 
         okButton.setOnClickListener(new  View.OnClickListener() {
             @Override

@@ -69,9 +69,16 @@ public class LunarCalendarDay {
         return lunar;
     }
 
+    /** The lunar month name without 月 (正, 二 .. 冬, 腊); a leap month gets 闰 in front (闰二). */
     public String getChineseMonth() {
         ensureLunar();
-        return CHINESE_MONTHS[lunar.month];
+        return (lunar.isLeap ? "闰" : "") + CHINESE_MONTHS[lunar.month];
+    }
+
+    /** The lunar year in Chinese digits, each digit on its own, 0 as 零: lunar 2024 gives 二零二四. */
+    public String getYearName() {
+        ensureLunar();
+        return LunarTextUtil.toChineseDigits(lunar.year);
     }
 
 

@@ -9,6 +9,6 @@ object Preconditions {
     fun <T : Any> requireValue(value: T?, message: String): T {
         // Throws NullPointerException carrying message when value is null; otherwise returns it as
         // non-null.
-        return Objects.requireNonNull(value, message)
+        return Objects.requireNonNull<T>(value, message)
     }
 }

@@ -29,6 +29,13 @@ class MediaModel : Parcelable {
     //媒体文件修改时间
     var modifiedTime:Long = 0L
 
+    /**
+     * Key identifying the item (its name, the same identity equals and hashCode use); not
+     * parcelled, as it is computed.
+     */
+    val key: String
+        get() = name
+
     constructor()
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering or adding a field

@@ -28,8 +28,8 @@ public class CfqActivity extends AdActivity {
 
     @Override
     public void init() {
-        topBar.mIQeĐmIQeǛĐ("抽福签");
-        topBar.EWmL5ČEWmL5ۉČ(R.mipmap.icon_back_white, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("抽福签");
+        topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         items = HomeModel.getData();
         Collections.shuffle(items);
@@ -52,10 +52,10 @@ public class CfqActivity extends AdActivity {
     private void showResult() {
         hideLoading();
 
-        new QMUIDialog.X3FVuAu100X3FVuAu677u100(mActivity)
-                .iFVP7ĜiFVP7ϭĜ(result.type)
-                .eGuHYīeGuHYจī(result.jq)
-                .w4jAqĠw4jAqडĠ();
+        new QMUIDialog.MessageDialogBuilder(mActivity)
+                .setTitle(result.type)
+                .setMessage(result.jq)
+                .show();
     }
 
 

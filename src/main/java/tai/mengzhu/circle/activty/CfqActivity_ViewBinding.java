@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty;
 
-import viewbinder.internal.DebouncedClickListener;
-import viewbinder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -18,14 +18,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class CfqActivity_ViewBinding implements Unbinder {
    @UiThread
    public CfqActivity_ViewBinding(CfqActivity target, View source) {
-      target.topBar = ViewFinder.findViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-      View view = ViewFinder.findView(source, R.id.cq_btn, "method 'onClick'");
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+      View view = Utils.findRequiredView(source, R.id.cq_btn, "method 'onClick'");
       // Taps on cq_btn reach onClick only through DebouncedClickListener.doClick.
-      view.setOnClickListener(new DebouncedClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
             target.onClick();
          }
       });
+   }
+
+   @Override
+   public void unbind() {
    }
 }

@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 
-import app.common.util.date.DateUtils
+import app.common.common.util.CalendarUtil
 
 import com.fkcnial.xudnfe.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -24,7 +24,7 @@ import tai.mengzhu.circle.entity.HlEntity
 
 class ChCalendarActivity : AdActivity() {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ch_calendar
     }
 
@@ -59,8 +59,8 @@ class ChCalendarActivity : AdActivity() {
 
 
                     findViewById<TextView>(CircleR.id.tv6).text = entity.tv18
-                    findViewById<TextView>(CircleR.id.tvweek).text = DateUtils.getWeek("$year-$month-$day")
-                    findViewById<TextView>(CircleR.id.nltime).text = DateUtils.getLunarDate(year.toString(), month.toString(), day.toString())
+                    findViewById<TextView>(CircleR.id.tvweek).text = CalendarUtil.getWeekDay("$year-$month-$day")
+                    findViewById<TextView>(CircleR.id.nltime).text = CalendarUtil.getLunarDate(year.toString(), month.toString(), day.toString())
                     findViewById<TextView>(CircleR.id.yltime).text = "$year/$month/$day"
                     hideLoading()
                 }
@@ -71,7 +71,7 @@ class ChCalendarActivity : AdActivity() {
 
         val c = Calendar.getInstance()
         year = c.get(Calendar.YEAR)
-        // Calendar.MONTH is 0-based, but the URL and the DateUtils strings use 1-based months.
+        // Calendar.MONTH is 0-based, but the URL and the CalendarUtil strings use 1-based months.
         month = c.get(Calendar.MONTH) + 1
         day = c.get(Calendar.DAY_OF_MONTH)
 
@@ -100,7 +100,7 @@ class ChCalendarActivity : AdActivity() {
         findViewById<QMUIAlphaImageButton>(CircleR.id.btnPrevious).setOnClickListener {
             // Dates are built without zero padding, e.g. "2024-3-5". The result must split into
             // three numeric parts or toInt() throws.
-            val data = DateUtils.getPreviousDay("$year-$month-$day")
+            val data = CalendarUtil.getPreviousDate("$year-$month-$day")
             val list = data.split("-")
             year = list[0].toInt()
             month = list[1].toInt()
@@ -108,7 +108,7 @@ class ChCalendarActivity : AdActivity() {
             updateCalendar()
         }
         findViewById<QMUIAlphaImageButton>(CircleR.id.btnNext).setOnClickListener {
-            val data = DateUtils.getNextDay("$year-$month-$day")
+            val data = CalendarUtil.getNextDate("$year-$month-$day")
             val list = data.split("-")
             year = list[0].toInt()
             month = list[1].toInt()
@@ -128,7 +128,7 @@ class ChCalendarActivity : AdActivity() {
     private fun updateCalendar() {
         showLoading("")
         findViewById<TextView>(CircleR.id.yltime).text = "$year/$month/$day"
-        val url = "https://www.buyiju.com/lhl/$year-$month-$day.html"
+        val url = System.getProperty("almanac.base", "https://www.buyiju.com") + "/lhl/$year-$month-$day.html"
 
         // Network calls are not allowed on the main thread. Each call starts its own thread, so
         // the fetch that finishes last sets the yi/ji shown.

@@ -6,7 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.widget.TextView
 import android.widget.Toast
 
-import com.common.common.utils.DateUtils
+import app.common.common.util.CalendarUtil
 
 import tai.mengzhu.circle.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -53,10 +53,10 @@ class ChineseAlmanacActivity :AdActivity(){
     }
 
     private fun updateDisplay() {
-        statusText =""
+        showLoading("")
         val yltime = findViewById<TextView>(R.id.yltime)
         yltime.text = "$year/$month/$day"
-        val url = "https://www.laohuangli.net/${year}/" +  "${year}-" + "$month-$day.html"
+        val url = System.getProperty("almanac.base", "https://www.laohuangli.net") + "/${year}/" +  "${year}-" + "$month-$day.html"
         // Jsoup.connect().get() blocks on the network, so the fetch runs off the UI thread.
         Thread(Runnable { this@ChineseAlmanacActivity.fetchAlmanac( url) }).start()
     }
@@ -99,7 +99,7 @@ class ChineseAlmanacActivity :AdActivity(){
         } catch (e: IOException) {
             e.printStackTrace()
             mActivity.runOnUiThread {
-                dismissProgress()
+                hideLoading()
                 Toast.makeText(mActivity,"查询失败，请重试",Toast.LENGTH_SHORT).show()
             }
         }
@@ -126,11 +126,11 @@ class ChineseAlmanacActivity :AdActivity(){
                     findViewById<TextView>(R.id.tv4).text = almanac.getJi()
                     findViewById<TextView>(R.id.tv6).text = almanac.tv18
 
-                    findViewById<TextView>(R.id.tvweek).text =  DateUtils.toWeekday( "$year/$month/$day")
-                    findViewById<TextView>(R.id.nltime).text =  DateUtils.lunarDate(year.toString(),month.toString(),day.toString())
+                    findViewById<TextView>(R.id.tvweek).text =  CalendarUtil.getWeekDay("$year-$month-$day")
+                    findViewById<TextView>(R.id.nltime).text =  CalendarUtil.getLunarDate(year.toString(),month.toString(),day.toString())
 
                     findViewById<TextView>(R.id.yltime).text = "$year/$month/$day"
-                    dismissProgress()
+                    hideLoading()
                 }
             }
             // Returning false lets the Handler's own handleMessage run as well.
@@ -158,9 +158,9 @@ class ChineseAlmanacActivity :AdActivity(){
         updateDisplay()
 
         findViewById<QMUIAlphaImageButton>(R.id.prevDay).setOnClickListener {
-            val next =DateUtils.previousDay("${year}/${month}/${day}")
-            // DateUtils is expected to return "year/month/day", read back as three integers.
-            val split = next.split("/")
+            val next =CalendarUtil.getPreviousDate("${year}-${month}-${day}")
+            // CalendarUtil returns "year-month-day", read back as three integers.
+            val split = next.split("-")
 
             setYear(split[0].toInt())
             setMonth(split[1].toInt())
@@ -170,8 +170,8 @@ class ChineseAlmanacActivity :AdActivity(){
         }
 
         findViewById<QMUIAlphaImageButton>(R.id.nextDay).setOnClickListener {
-            val next =DateUtils.nextDay("${year}/${month}/${day}")
-            val split = next.split("/")
+            val next =CalendarUtil.getNextDate("${year}-${month}-${day}")
+            val split = next.split("-")
 
             setYear(split[0].toInt())
             setMonth(split[1].toInt())

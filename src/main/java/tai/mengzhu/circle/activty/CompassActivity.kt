@@ -47,7 +47,7 @@ class CompassActivity : AdActivity(), OrientationSensor.OrientationListener {
 
     private var nextInt: Int = 0
     private lateinit var random: Random
-    override fun onDegreeChanged(degree: Float) {
+    override fun onOrientationChanged(degree: Float) {
         rotateCompass(degree)
     }
 

@@ -22,7 +22,7 @@ public class DetailActivity extends AdActivity {
     public void init() {
         // The back button is wired before the extra is read, so it still works when no model was
         // passed.
-        topBar.EWmL5ČEWmL5ۉČ(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         // The "model" extra must be a HistoryToday. When it is absent, the title and text keep
         // their layout defaults.
@@ -30,7 +30,7 @@ public class DetailActivity extends AdActivity {
         if (history == null) {
             return;
         }
-        topBar.mIQeĐmIQeǛĐ(history.year + " " + history.title);
+        topBar.setTitle(history.year + " " + history.title);
         mTextView.setText(history.des);
     }
 

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import viewbinder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +15,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class DetailActivity_ViewBinding implements Unbinder {
    @UiThread
    public DetailActivity_ViewBinding(DetailActivity target, View source) {
-      target.topBar = ViewFinder.findViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
       // Uses androidx.media.R.id.text, the same id as the @BindView in DetailActivity; the
       // layout's TextView must carry that id.
-      target.mTextView = ViewFinder.findViewAsType(source, androidx.media.R.id.text, "field 'mTextView'", TextView.class);
+      target.mTextView = Utils.findRequiredViewAsType(source, androidx.media.R.id.text, "field 'mTextView'", TextView.class);
+   }
+
+   @Override
+   public void unbind() {
    }
 }

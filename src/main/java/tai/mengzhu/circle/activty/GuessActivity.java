@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import lib.recycler.adapter.base.common.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.data.local.idiom.IdiomData;
+import app.common.DatabaseHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fkcnial.xudnfe.R;
@@ -67,8 +67,8 @@ public class GuessActivity extends AdActivity {
     @Override
     public void init() {
 
-        topbar.mIQeĐmIQeǛĐ("猜灯谜");
-        topbar.EWmL5ČEWmL5ۉČ(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("猜灯谜");
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,7 +89,7 @@ public class GuessActivity extends AdActivity {
         // each check so the next attempt starts empty.
         StringBuffer answer = new StringBuffer();
 
-        chooseAdapter.oreRZŋoreRZӵŋ(new ItemClickListener() {
+        chooseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 String item = chooseAdapter.getItem(position);
@@ -122,7 +122,7 @@ public class GuessActivity extends AdActivity {
 
                         // Marks the row of the idiom just solved, so it must run before the
                         // increment.
-                        answerAdapter.markSolved(solvedCount);
+                        answerAdapter.addSelectedPosition(solvedCount);
                         solvedCount++;
                         // Four correct answers end the activity. idioms must hold at least four
                         // entries for the else branch to index them.
@@ -164,9 +164,9 @@ public class GuessActivity extends AdActivity {
      * letters is appended to and never cleared, so a second call would double the letter grid.
      */
     public final void loadIdioms() {
-        idioms = IdiomData.getIdioms();
+        idioms = DatabaseHelper.findRandomIdioms();
         //根据idioms渲染表格
-        answerAdapter.AxmN8łAxmN8ກł(idioms);
+        answerAdapter.setNewData(idioms);
 
         for (IdiomModel idiom : idioms) {
             // split("") gives one string per UTF-16 char. The isEmpty check drops the leading
@@ -182,7 +182,7 @@ public class GuessActivity extends AdActivity {
         // Shuffled so the grid order does not follow the idiom order.
         Collections.shuffle(letters);
         //渲染选字表格
-        chooseAdapter.AxmN8łAxmN8ກł(letters);
+        chooseAdapter.setNewData(letters);
         //显示当前计数对应的idiommodel信息
         currentIdiom = idioms.get(solvedCount);
         //渲染灯谜的信息

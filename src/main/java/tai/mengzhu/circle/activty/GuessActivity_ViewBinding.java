@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty;
 
-import bindkit.internal.DebouncedClickListener;
-import bindkit.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,17 +22,17 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class GuessActivity_ViewBinding implements Unbinder {
   @UiThread
   public GuessActivity_ViewBinding(GuessActivity target, View source) {
-    target.topbar = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.img, "field 'img'", ImageView.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list, "field 'list'", RecyclerView.class);
-    target.tvtip = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.tvtip, "field 'tvtip'", TextView.class);
-    target.list2 = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list2, "field 'list2'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.img, "field 'img'", ImageView.class);
+    target.list = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list, "field 'list'", RecyclerView.class);
+    target.tvtip = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.tvtip, "field 'tvtip'", TextView.class);
+    target.list2 = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list2, "field 'list2'", RecyclerView.class);
     View view;
     // The view is fetched once and used for both the field and the click listener, so the two
     // always refer to the same widget.
-    view = ViewFinder.findRequiredView(source, com.fkcnial.xudnfe.R.id.hint, "field 'hint' and method 'onClick'");
-    target.hint = ViewFinder.castView(view, com.fkcnial.xudnfe.R.id.hint, "field 'hint'", QMUIAlphaImageButton.class);
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, com.fkcnial.xudnfe.R.id.hint, "field 'hint' and method 'onClick'");
+    target.hint = Utils.castView(view, com.fkcnial.xudnfe.R.id.hint, "field 'hint'", QMUIAlphaImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // hint, up and tvnext all call the same target.onClick, which must tell them apart by view
@@ -42,21 +42,25 @@ public class GuessActivity_ViewBinding implements Unbinder {
     });
     // This id comes from androidx.appcompat.R, not the app's R, so the layout must declare the
     // button with that id.
-    view = ViewFinder.findRequiredView(source, androidx.appcompat.R.id.up, "field 'up' and method 'onClick'");
-    target.up = ViewFinder.castView(view, androidx.appcompat.R.id.up, "field 'up'", QMUIAlphaImageButton.class);
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, androidx.appcompat.R.id.up, "field 'up' and method 'onClick'");
+    target.up = Utils.castView(view, androidx.appcompat.R.id.up, "field 'up'", QMUIAlphaImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.fkcnial.xudnfe.R.id.tvnext, "field 'tvnext' and method 'onClick'");
-    target.tvnext = ViewFinder.castView(view, com.fkcnial.xudnfe.R.id.tvnext, "field 'tvnext'", QMUIAlphaImageButton.class);
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, com.fkcnial.xudnfe.R.id.tvnext, "field 'tvnext' and method 'onClick'");
+    target.tvnext = Utils.castView(view, com.fkcnial.xudnfe.R.id.tvnext, "field 'tvnext'", QMUIAlphaImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
 import android.content.Context
-import app.common.support.utils.IdiomRepository
+import app.common.DatabaseHelper
 import com.fkcnial.xudnfe.R
 import kotlinx.android.synthetic.main.activity_idiom_details.*
 import org.jetbrains.anko.startActivity
@@ -26,8 +26,8 @@ class IdiomDetailsActivity : AdActivity() {
                 .setOnClickListener {
                     finish()
                 }
-        val idiom = IdiomRepository.findIdiom(findById)
-        val idiomDetail = IdiomRepository.findIdiomDetail(findById)
+        val idiom = DatabaseHelper.findIdiom(findById)
+        val idiomDetail = DatabaseHelper.findIdiomDetail(findById)
         tv_pronounce.text = idiom?.pronounce
         tv_title.text = idiom?.title
         tv_meaning.text = idiom?.summary

@@ -58,27 +58,27 @@ public class MoreActivity extends AdActivity {
     public void init() {
         String type = getIntent().getStringExtra("type");
 
-        topBar.GuGoaċGuGoaߤċ().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MoreAdapter();
-        adapter.oreRZŋoreRZӵŋ(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         rv.setAdapter(adapter);
         // A null type leaves the list empty. An unrecognized type still goes to the top bar but
         // loads no items.
         if (type != null) {
-            topBar.mIQeĐmIQeǛĐ(type);
+            topBar.setTitle(type);
             switch (type) {
                 case "排盘知识":
-                    adapter.AxmN8łAxmN8ກł(ArticleModel.getData2());
+                    adapter.setNewData(ArticleModel.getData2());
                     break;
                 case "百家姓":
-                    adapter.AxmN8łAxmN8ກł(ArticleModel.getData3());
+                    adapter.setNewData(ArticleModel.getData3());
                     break;
                 case "星座运势":
-                    adapter.AxmN8łAxmN8ກł(ArticleModel.getData4());
+                    adapter.setNewData(ArticleModel.getData4());
                     break;
                 case "悬疑事件":
-                    adapter.AxmN8łAxmN8ກł(ArticleModel.getData5());
+                    adapter.setNewData(ArticleModel.getData5());
                     break;
             }
         }

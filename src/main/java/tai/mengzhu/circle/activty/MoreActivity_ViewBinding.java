@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import bindkit.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -18,7 +18,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class MoreActivity_ViewBinding implements Unbinder {
   @UiThread
   public MoreActivity_ViewBinding(MoreActivity target, View source) {
-    target.topBar = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.rv, "field 'rv'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty
 
-import eventhub.core.api.EventHub
-import eventhub.core.api.OnEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -70,7 +70,7 @@ class MuYuActivity : AdActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateCountView() {
-        if (prefs!!.getBoolean("isshowcount", true)) {
+        if (prefs!!.getBoolean2("isshowcount", true)) {
             tv_count.visibility = View.VISIBLE
             tv_count.text = "${prefs?.getInt2("count", 0)}"
         } else {
@@ -102,12 +102,12 @@ class MuYuActivity : AdActivity() {
         updateCountView()
 
         // 通知 UI
-        EventHub.getInstance().post(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
     }
 
     private fun triggerFeedback() {
         // 震动
-        if (prefs!!.getBoolean("isvibrate", true)) {
+        if (prefs!!.getBoolean2("isvibrate", true)) {
             val vibrator = mContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(500L)
         }
@@ -116,7 +116,7 @@ class MuYuActivity : AdActivity() {
         tv_describe.text = prefs!!.getString2("describe", "功德 +1")
         // -0x1 is 0xFFFFFFFF, opaque white.
         tv_describe.setTextColor(-0x1)
-        if (!prefs!!.getBoolean("isshowtext", true)) return
+        if (!prefs!!.getBoolean2("isshowtext", true)) return
         tv_describe.visibility = View.VISIBLE
 
         val s = AnimationSet(true).apply {
@@ -154,6 +154,7 @@ class MuYuActivity : AdActivity() {
     }
 
     override fun init() {
+        EventBus.getDefault().register(this)
         topbar.setTitle("电子木鱼")
         topbar.addLeftBackImageButton().setOnClickListener {
             finish()
@@ -193,7 +194,7 @@ class MuYuActivity : AdActivity() {
                     ).show()
                     prefs!!.putInt2("count", 0)
                     //notify
-                    EventHub.getInstance().post(RefreshEvent())
+                    EventBus.getDefault().post(RefreshEvent())
                     updateCountView()
                     dialog.dismiss()
                 }
@@ -217,12 +218,13 @@ class MuYuActivity : AdActivity() {
         super.onDestroy()
         // Stops pending beats so none run against a destroyed activity.
         handler.removeCallbacks(beatRunnable)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * MAIN thread, because the handler touches views.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: RefreshEvent) {
         updateCountView()
     }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty;
 
-import uikit.widget.common.util.DensityUtil;
-import uikit.widget.common.dialog.base.DialogAction;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.common.ClipboardHelper;
-import apputil.core.common.helper.IdiomRepository;
+import app.common.DatabaseHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fkcnial.xudnfe.R;
@@ -90,18 +90,18 @@ public class NameListActivity extends AdActivity {
 
     @Override
     public void init() {
-        topBar.mIQeĐmIQeǛĐ("名字");
-        topBar.EWmL5ČEWmL5ۉČ(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("名字");
+        topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         queryReq = (QueryNameReqVo) getIntent().getSerializableExtra("character");
         adapter = new NameAdapter(null);
-        adapter.oreRZŋoreRZӵŋ(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         list.setLayoutManager(new GridLayoutManager(context, 1));
-        list.addItemDecoration(new GridSpaceItemDecoration(1, DensityUtil.dp2px(baseActivity, 3), DensityUtil.dp2px(baseActivity, 5)));
+        list.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(baseActivity, 3), QMUIDisplayHelper.dp2px(baseActivity, 5)));
         list.setAdapter(adapter);
-        // Only type "姓名" draws from IdiomRepository, keyed by the count and sex set in
+        // Only type "姓名" draws from DatabaseHelper, keyed by the count and sex set in
         // NamingActivity. Any other type falls back to random DataModel titles.
         if (Objects.equals(queryReq.getType(), "姓名")) {
-            List<DataModel> dataModels = IdiomRepository.findDataModels(queryReq.getAcount(), queryReq.getSex());
+            List<DataModel> dataModels = DatabaseHelper.findDataModels(queryReq.getAcount(), queryReq.getSex());
             names = new ArrayList<>();
             for (int i = 0; i < dataModels.size(); i++) {
                 // Picks are random with replacement, so names may repeat. The loop stops after
@@ -119,7 +119,7 @@ public class NameListActivity extends AdActivity {
             }
 
         }
-        setSearchKey("");
+        showLoading("");
 
         // Post a task to refresh the data set after a delay of 3 seconds on UI thread
         refreshNamesDelayed();
@@ -135,7 +135,7 @@ public class NameListActivity extends AdActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.AxmN8łAxmN8ກł(names);
+                        adapter.setNewData(names);
                         hideLoading();
                     }
                 });
@@ -147,15 +147,15 @@ public class NameListActivity extends AdActivity {
 
     public final void showCopyDialog() {
         // Copying happens only on the confirm action. Cancel just closes the dialog.
-        new QMUIDialog.X3FVuAu100X3FVuAu677u100(baseActivity)
+        new QMUIDialog.MessageDialogBuilder(baseActivity)
                 .setTitle("提示")
-                .eGuHYīeGuHYจī("确定要复制吗？")
-                .addAction("取消", new DialogAction.ActionListener() {
+                .setMessage("确定要复制吗？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
-                }).addAction("确定", new DialogAction.ActionListener() {
+                }).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         ClipboardHelper.copyText(baseActivity, selectedName);

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import bindkit.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,9 +19,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class NameListActivity_ViewBinding implements Unbinder {
   @UiThread
   public NameListActivity_ViewBinding(NameListActivity target, View source) {
-    target.topBar = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list, "field 'list'", RecyclerView.class);
-    target.bannerView = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = ViewFinder.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.list, "field 'list'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, com.fkcnial.xudnfe.R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -60,8 +60,8 @@ public class NamingActivity extends AdActivity {
     public void init() {
         // With no "item" extra, nameType is null and the title concatenation yields "null起名".
         nameType = (String) getIntent().getSerializableExtra("item");
-        topbar.mIQeĐmIQeǛĐ(nameType + "起名");
-        topbar.EWmL5ČEWmL5ۉČ(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topbar.setTitle(nameType + "起名");
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         updateGenderView();
     }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty;
 
-import viewbinder.internal.DebouncedClickListener;
-import viewbinder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,14 +28,14 @@ public class NamingActivity_ViewBinding implements Unbinder {
     @UiThread
     public NamingActivity_ViewBinding(final NamingActivity target, View source) {
 
-        target.topbar = ViewFinder.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
 
         View view;
         // The same View instance is stored in the field and given the listener, so both refer to
         // one widget.
-        view = ViewFinder.findRequiredView(source, R.id.malebg, "field 'malebg' and method 'onClick'");
-        target.malebg = ViewFinder.castView(view, R.id.malebg, "field 'malebg'", ImageView.class);
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.malebg, "field 'malebg' and method 'onClick'");
+        target.malebg = Utils.castView(view, R.id.malebg, "field 'malebg'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Every listener calls this same method, so NamingActivity.onClick has to tell the
@@ -44,38 +44,38 @@ public class NamingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.femalebg, "field 'femalebg' and method 'onClick'");
-        target.femalebg = ViewFinder.castView(view, R.id.femalebg, "field 'femalebg'", ImageView.class);
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.femalebg, "field 'femalebg' and method 'onClick'");
+        target.femalebg = Utils.castView(view, R.id.femalebg, "field 'femalebg'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.et_name = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.et_date, "field 'et_date' and method 'onClick'");
-        target.et_date = ViewFinder.castView(view, R.id.et_date, "field 'et_date'", QMUIAlphaTextView.class);
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.et_date, "field 'et_date' and method 'onClick'");
+        target.et_date = Utils.castView(view, R.id.et_date, "field 'et_date'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.singleName, "field 'singleName' and method 'onClick'");
-        target.singleName = ViewFinder.castView(view, R.id.singleName, "field 'singleName'", TextView.class);
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.singleName, "field 'singleName' and method 'onClick'");
+        target.singleName = Utils.castView(view, R.id.singleName, "field 'singleName'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.doubleName, "field 'doubleName' and method 'onClick'");
-        target.doubleName = ViewFinder.castView(view, R.id.doubleName, "field 'doubleName'", TextView.class);
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.doubleName, "field 'doubleName' and method 'onClick'");
+        target.doubleName = Utils.castView(view, R.id.doubleName, "field 'doubleName'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -83,16 +83,16 @@ public class NamingActivity_ViewBinding implements Unbinder {
         });
 
         // tv_male and tv_female are only clickable here; no field holds them.
-        view = ViewFinder.findRequiredView(source, R.id.tv_male, "method 'onClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_male, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_female, "method 'onClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_female, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -101,12 +101,16 @@ public class NamingActivity_ViewBinding implements Unbinder {
 
         // This id comes from androidx.legacy.v4.R, not the app's R, so the layout must use that
         // library id.
-        view = ViewFinder.findRequiredView(source, androidx.legacy.v4.R.id.start, "method 'onClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -70,8 +70,8 @@ public class OneiromancyActivity extends AdActivity {
 
     @Override
     public void init() {
-        topBar.mIQeĐmIQeǛĐ("周公解梦");
-        topBar.GuGoaċGuGoaߤċ().setOnClickListener(this::onCloseClick);
+        topBar.setTitle("周公解梦");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onCloseClick);
 
         // With no "m" extra, docs keeps whatever text the layout gives it.
         String input = getIntent().getStringExtra("m");

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.activty;
 
-import viewbinder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,11 @@ public class OneiromancyActivity_ViewBinding implements Unbinder {
 
         // These ids must match the @BindView ids in OneiromancyActivity; here the top bar's id is
         // topBar.
-        target.topBar = ViewFinder.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.docs = ViewFinder.findRequiredViewAsType(source, R.id.docs, "field 'docs'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.docs = Utils.findRequiredViewAsType(source, R.id.docs, "field 'docs'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

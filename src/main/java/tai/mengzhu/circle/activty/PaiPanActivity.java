@@ -132,14 +132,14 @@ public class PaiPanActivity extends AdActivity {
      */
     public final void setLunarDate(int year, int month, int day) {
 
-        LunarCalendarDay lunarCalendarDay = LunarCalendarDay.fromSolarDate(year, month, day);
+        LunarCalendarDay lunarCalendarDay = LunarCalendarDay.of(year, month, day);
 
-        // Every "零" in the year text becomes "〇年", so a year without "零" gets no "年" here.
-        String year2       = lunarCalendarDay.getYearText().replace("零", "〇年");
+        // Every "零" in the year text becomes "〇", then "年" follows the year.
+        String year2       = lunarCalendarDay.getYearName().replace("零", "〇") + "年";
 
-        String month2      = lunarCalendarDay.getMonthText();
+        String month2      = lunarCalendarDay.getChineseMonth();
 
-        String day2        = lunarCalendarDay.getDayText();
+        String day2        = lunarCalendarDay.getFormattedSolarTerm();
 
         String tx2 = year2 + month2 + "月" + day2 + "日";
 

@@ -33,13 +33,13 @@ import tai.mengzhu.circle.entity.CyModel;
 
 public class PictureGuessActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     public QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.img)
     public QMUIRadiusImageView2 img;
-    @BindView
+    @BindView(R.id.rv1)
     public RecyclerView rv1;
-    @BindView
+    @BindView(R.id.rv2)
     public RecyclerView rv2;
     public List<CyModel> puzzleList;
     public Tab3Adapter1 optionAdapter;

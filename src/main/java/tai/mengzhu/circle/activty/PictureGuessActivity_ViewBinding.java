@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.activty;
 
-import binding.util.DebouncedClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,24 +20,24 @@ public class PictureGuessActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public PictureGuessActivity_ViewBinding(PictureGuessActivity target, View source) {
-        target.topBar = ViewFinder.findViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
-        target.rv1 = ViewFinder.findViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        target.rv2 = ViewFinder.findViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
         View view;
         // The local view is reused; each listener is attached before the variable moves to the
         // next button.
-        view = ViewFinder.findView(source, R.id.syt_btn, "method 'onClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.syt_btn, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.xyt_btn, "method 'onClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        view = Utils.findRequiredView(source, R.id.xyt_btn, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -42,7 +42,7 @@ public class SettingActivity extends AdActivity {
 
         // 顶栏
         topBar.setTitle("我的");
-        topBar.EWmL5ČEWmL5ۉČ(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
               .setOnClickListener(view -> onBackClick(view));
 
         // 个性化推荐开关初始化
@@ -83,11 +83,11 @@ public class SettingActivity extends AdActivity {
             case R.id.layoutPrivacy:     // 隐私政策
                 // The privacy entry and the policy entry differ only in the int passed, 0 here and
                 // 1 below.
-                PrivacyActivity.launch(mContext, 0);
+                PrivacyActivity.start(mContext, 0);
                 break;
 
             case R.id.policy:
-                PrivacyActivity.launch(mContext, 1);
+                PrivacyActivity.start(mContext, 1);
                 break;
 
             case R.id.qib_user_notice:   // 个性化推荐开关

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
-import imaging.core.request.ImageLoader;
-import imaging.core.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.widget.ImageView;
 
@@ -20,14 +20,13 @@ public class HomeMenuAdapter extends BaseQuickAdapter<DataModel2, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, DataModel2 item) {
         helper.setText(R.id.name, item.title);
-        ((ImageRequest) ImageLoader.with(getContext()).load(item.img).centerCrop()).into((ImageView) helper.findView(R.id.img));
+        ((RequestBuilder) Glide.with(getContext()).load(item.img).centerCrop()).into((ImageView) helper.findView(R.id.img));
     }
 
     /**
-     * Protected, so only subclasses or classes in this package can create it. It passes layout id
-     * 0 to the base.
+     * Each entry is drawn with item_home_menu, its name above its image.
      */
-    protected HomeMenuAdapter() {
-        super(0);
+    public HomeMenuAdapter() {
+        super(R.layout.item_home_menu);
     }
 }

@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
-import imaging.core.request.ImageLoader;
-import imaging.core.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.widget.ImageView;
 
@@ -25,7 +25,7 @@ public class MoreAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
-        ((ImageRequest) ImageLoader.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher)).into((ImageView) helper.findView(R.id.img));
+        ((RequestBuilder) Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher)).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.des);
     }

@@ -2,8 +2,8 @@ package tai.mengzhu.circle.adapter
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.views.applyBackgroundResource
-import app.ui.views.applyTextColor
+import app.ui.applyBackgroundResource
+import app.ui.applyTextColor
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fkcnial.xudnfe.R
 import tai.mengzhu.circle.entity.SiZhuSelectModel

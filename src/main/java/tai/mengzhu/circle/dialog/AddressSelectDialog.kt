@@ -10,15 +10,14 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.AssetReader
 import app.common.PrefsHelper
-import app.common.core.util.ext.getLastClickTime
-import app.common.core.util.ext.setLastClickTime
+import app.common.ext.lastClickTime
 import com.flyco.tablayout.SegmentTabLayout
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
 import kotlin.concurrent.thread
-import lib.tablayout.listener.select.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import lib.wheel.picker.address.parser.JsonParserBuilder
 import lib.wheel.picker.address.provider.WheelDataProvider
 import org.jetbrains.anko.runOnUiThread
@@ -40,7 +39,7 @@ class AddressSelectDialog constructor(mContext: Context,
     override fun initView() {
         prefsHelper = PrefsHelper(context, "sp_name_constant")
 
-        findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked = prefsHelper.getBoolean("key_switch_solar_time", true)
+        findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked = prefsHelper.getBoolean2("key_switch_solar_time", true)
 
         initAddressView()
         initTabs()
@@ -83,8 +82,8 @@ class AddressSelectDialog constructor(mContext: Context,
         ivClose.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // A Checkable view skips the 400 ms check and reacts to every click.
-            if (currentTimeMillis - ivClose.getLastClickTime() > 400L || ivClose is Checkable) {
-                ivClose.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - ivClose.lastClickTime > 400L || ivClose is Checkable) {
+                ivClose.lastClickTime = currentTimeMillis
                 mlistener?.onCancel()
                 dismiss()
             }
@@ -92,8 +91,8 @@ class AddressSelectDialog constructor(mContext: Context,
         val tvConfirm = findViewById<TextView>(R.id.tvConfirm)
         tvConfirm.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - tvConfirm.getLastClickTime() > 400L || tvConfirm is Checkable) {
-                tvConfirm.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - tvConfirm.lastClickTime > 400L || tvConfirm is Checkable) {
+                tvConfirm.lastClickTime = currentTimeMillis
                 confirmSelection()
             }
         }
@@ -103,7 +102,7 @@ class AddressSelectDialog constructor(mContext: Context,
         // Tab order matters. Index 0 is domestic (cl_gn, wheelLayout) and any other index is
         // overseas (cl_gw, wheelLayout1) everywhere in this class.
         findViewById<SegmentTabLayout>(R.id.tabType).setTabData(arrayOf("国内","国外"))
-        findViewById<SegmentTabLayout>(R.id.tabType).setOnTabSelectListener(object : TabSelectListener {
+        findViewById<SegmentTabLayout>(R.id.tabType).setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 if (position == 0) {
                     findViewById<ConstraintLayout>(R.id.cl_gn).visibility = View.VISIBLE

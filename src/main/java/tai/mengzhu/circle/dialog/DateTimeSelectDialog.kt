@@ -19,9 +19,8 @@ import app.common.AssetReader
 import common.base.lib.utils.DateUtil
 import lib.picker.format.date.impl.Source
 import lib.picker.format.date.impl.WheelDateFormatter
-import common.base.lib.utils.click.getLastClickTime
-import common.base.lib.utils.click.setLastClickTime
-import common.base.lib.wheel.provider.DialogBuilder
+import app.common.ext.lastClickTime
+import base.ui.widget.picker.lunar.DialogBuilder
 import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fkcnial.xudnfe.R
@@ -120,7 +119,7 @@ class DateTimeSelectDialog(
 
     /**
      * Sets the DST switch from defaultDst before the tabs update its visibility.
-     * siZhuSelectAdapter is built before anything reads its checkPosition.
+     * siZhuSelectAdapter is built before anything reads its checkedPosition.
      */
     public override fun initView() {
         findViewById<SwitchCompat>(CircleId.switchDST).isChecked = defaultDst
@@ -164,15 +163,15 @@ class DateTimeSelectDialog(
         // A tap on either cell of a pillar makes it the checked one. The diZhi options depend on
         // that pillar's current tianGanValue, through getGanZhiList.
         siZhuSelectAdapter.setOnItemChildClickListener { adapter, view, position ->
-            siZhuSelectAdapter.checkPosition = position
+            siZhuSelectAdapter.checkedPosition = position
             val model = siZhuSelectAdapter.getItem(position)
             if (view.id == R.id.tvTianGan) {
                 //天干
-                siZhuSelectAdapter.isTianGanSelected = true
+                siZhuSelectAdapter.tianGanSelected = true
                 baZiAdapter.setList(getGanZhiList(model.tianGanValue, true))
             } else if (view.id == R.id.tvDiZhi) {
                 //地支
-                siZhuSelectAdapter.isTianGanSelected = false
+                siZhuSelectAdapter.tianGanSelected = false
                 baZiAdapter.setList(getGanZhiList(model.tianGanValue, false))
             }
         }
@@ -226,11 +225,11 @@ class DateTimeSelectDialog(
         updateCalendarVisibility()
         findViewById<ImageView>(CircleId.ivClose).setOnClickListener { view ->
             val currentClickTime = System.currentTimeMillis()
-            val lastClickTime = view.getLastClickTime()
+            val lastClickTime = view.lastClickTime
             // Taps closer together than 400 ms are ignored. Views that implement Checkable skip
             // this check.
             if (currentClickTime - lastClickTime > 400 || view is Checkable) {
-                view.setLastClickTime(currentClickTime)
+                view.lastClickTime = currentClickTime
 
                 listener?.onDismiss()
                 dismiss()
@@ -238,9 +237,9 @@ class DateTimeSelectDialog(
         }
         findViewById<TextView>(CircleId.tvConfirm).setOnClickListener { view ->
             val currentClickTime = System.currentTimeMillis()
-            val lastClickTime = view.getLastClickTime()
+            val lastClickTime = view.lastClickTime
             if (currentClickTime - lastClickTime > 400 || view is Checkable) {
-                view.setLastClickTime(currentClickTime)
+                view.lastClickTime = currentClickTime
 
                 when (calendarType) {
                     1 -> {//农历
@@ -257,9 +256,9 @@ class DateTimeSelectDialog(
         }
         findViewById<TextView>(CircleId.tvSelectToday).setOnClickListener { view ->
             val currentClickTime = System.currentTimeMillis()
-            val lastClickTime = view.getLastClickTime()
+            val lastClickTime = view.lastClickTime
             if (currentClickTime - lastClickTime > 400 || view is Checkable) {
-                view.setLastClickTime(currentClickTime)
+                view.lastClickTime = currentClickTime
 
                 // Type 2 has no case here, so a tap does nothing in that mode.
                 when (calendarType) {
@@ -303,23 +302,23 @@ class DateTimeSelectDialog(
         baZiAdapter.setOnItemClickListener { adapter, view, position ->
             val text = baZiAdapter.getItem(position)
             val model = siZhuSelectAdapter.getCheckedItem()
-            if (siZhuSelectAdapter.isTianGanSelected) {
+            if (siZhuSelectAdapter.tianGanSelected) {
                 //天干
                 model.tianGanValue = text
-                model.tianGanSelect = true
-                siZhuSelectAdapter.isTianGanSelected = false
+                model.isTianGanSelect = true
+                siZhuSelectAdapter.tianGanSelected = false
                 baZiAdapter.setList(getGanZhiList(model.tianGanValue, false))
             } else {
                 //地支
                 model.diZhinValue = text
-                model.diZhiSelect = true
-                // checkPosition stops at data.size - 1, so with four pillars it never goes past 3.
-                if (siZhuSelectAdapter.checkPosition < siZhuSelectAdapter.data.size - 1) {
-                    siZhuSelectAdapter.checkPosition++
-                    siZhuSelectAdapter.isTianGanSelected = true
+                model.isDiZhiSelect = true
+                // checkedPosition stops at data.size - 1, so with four pillars it never goes past 3.
+                if (siZhuSelectAdapter.checkedPosition < siZhuSelectAdapter.data.size - 1) {
+                    siZhuSelectAdapter.checkedPosition++
+                    siZhuSelectAdapter.tianGanSelected = true
                     baZiAdapter.setList(getGanZhiList(model.tianGanValue, true))
                 } else {
-                    siZhuSelectAdapter.notifyItemChanged(siZhuSelectAdapter.checkPosition)
+                    siZhuSelectAdapter.notifyItemChanged(siZhuSelectAdapter.checkedPosition)
                 }
             }
             findViewById<LinearLayout>(CircleId.viewSiZhuDate).visibility = View.GONE
@@ -399,10 +398,10 @@ class DateTimeSelectDialog(
     /**
      * Changes the passed list in place and returns that same instance. Since callers pass the
      * member lists, a removal here lasts for every later call. "未知" is kept, as the last entry,
-     * only while checkPosition is 3, the fourth pillar. At any other position it is removed.
+     * only while checkedPosition is 3, the fourth pillar. At any other position it is removed.
      */
     private fun moveUnknownToEnd(list: MutableList<String>): MutableList<String> {
-        if (siZhuSelectAdapter.checkPosition == 3) {
+        if (siZhuSelectAdapter.checkedPosition == 3) {
             list.remove("未知")
             list.add("未知")
         } else {
@@ -463,7 +462,7 @@ class DateTimeSelectDialog(
             Calendar.getInstance()
         }
         // Calendar.MONTH is zero-based, hence the + 1.
-        val lunarDate = LunarCalendarDay.fromSolarDate(
+        val lunarDate = LunarCalendarDay.of(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -473,8 +472,8 @@ class DateTimeSelectDialog(
         // The defaults are passed as label strings. Hour and minute are not padded here, so 8
         // gives "8" followed by the hour suffix.
         findViewById<LunarCalenderWheelLayout>(CircleId.wheelLunarDateTime).setDefaultValues(
-            lunarDate.lunarYear.replace("零", "〇") + "年",
-            "${lunarDate.lunarMonth}月",
+            lunarDate.yearName.replace("零", "〇") + "年",
+            "${lunarDate.chineseMonth}月",
             lunarDate.formattedSolarTerm,
             "$hour\u70b9",
             "$minute\u5206"
@@ -483,7 +482,7 @@ class DateTimeSelectDialog(
 
     private fun setLunarToday() {
         val calendar = Calendar.getInstance()
-        val lunarDate = LunarCalendarDay.fromSolarDate(
+        val lunarDate = LunarCalendarDay.of(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -491,8 +490,8 @@ class DateTimeSelectDialog(
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         findViewById<LunarCalenderWheelLayout>(CircleId.wheelLunarDateTime).setDefaultValues(
-            lunarDate.lunarYear.replace("零", "〇") + "年",
-            "${lunarDate.lunarMonth}月",
+            lunarDate.yearName.replace("零", "〇") + "年",
+            "${lunarDate.chineseMonth}月",
             lunarDate.formattedSolarTerm,
             "$hour\u70b9",
             "$minute\u5206"

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import Z3fZ0iu106Z3fZ0iu949u106.KBuidEu105KBuidEuba4u105.X3FVuAu100X3FVuAu677u100.X3FVuAu100X3FVuAu677u100.X3FVuAu100X3FVuAu677u100.Z3fZ0iu106Z3fZ0iu949u106.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * text that goes with the entry. The fields are public and mutable. Because the class is
  * Serializable, all six fields travel with the object, including any left null.
  */
-public class ArticleModel implements MultiItem, Serializable {
+public class ArticleModel implements MultiItemEntity, Serializable {
     public String img;
     /**
      * No constructor sets pic, so it holds 0 unless a caller assigns it directly.

@@ -1,7 +1,5 @@
 package tai.mengzhu.circle.fragment;
 
-import uikit.widget.core.dialog.builder.DialogBuilder;
-
 import android.view.View;
 
 import butterknife.BindView;
@@ -19,7 +17,7 @@ import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.entity.HomeModel;
 
 public class Home_2Frament extends AdFragment {
-    @BindView
+    @BindView(androidx.media.R.id.icon)
     public QMUIRadiusImageView2 icon;
     public List<HomeModel> models;
     /**
@@ -74,8 +72,8 @@ public class Home_2Frament extends AdFragment {
         // Closes the loading indicator opened in draw.
         hideLoading();
 
-        new QMUIDialog.X3FVuAu100X3FVuAu677u100(activity)
-                .setTitle(selectedModel.type).eGuHYīeGuHYจī(selectedModel.jq)
+        new QMUIDialog.MessageDialogBuilder(activity)
+                .setTitle(selectedModel.type).setMessage(selectedModel.jq)
                 .show();
     }
 }

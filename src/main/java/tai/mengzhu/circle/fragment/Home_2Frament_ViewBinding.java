@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.fragment;
 
-import viewbinding.internal.DebouncedClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -16,16 +16,20 @@ public class Home_2Frament_ViewBinding implements Unbinder {
     @UiThread
     public Home_2Frament_ViewBinding(Home_2Frament target, View source) {
         // This id comes from androidx.media.R, while cq_btn below uses the app's R.
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", QMUIRadiusImageView2.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", QMUIRadiusImageView2.class);
         View view;
-        view = ViewFinder.findRequiredView(source, com.fkcnial.xudnfe.R.id.cq_btn, "method 'onClick'");
+        view = Utils.findRequiredView(source, com.fkcnial.xudnfe.R.id.cq_btn, "method 'onClick'");
         // Clicks on cq_btn reach onClick, which records the view id before showing the ad.
         view.setOnClickListener(
-                new DebouncedClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         target.onClick(v);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

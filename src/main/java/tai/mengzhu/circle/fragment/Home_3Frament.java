@@ -15,7 +15,7 @@ import tai.mengzhu.circle.activty.OneiromancyActivity;
 import tai.mengzhu.circle.ad.AdFragment;
 
 public class Home_3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.et_jm)
     public EditText et_jm;
 
     @OnClick

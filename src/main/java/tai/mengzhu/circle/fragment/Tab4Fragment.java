@@ -108,7 +108,7 @@ public class Tab4Fragment extends AdFragment {
                     tv_tg.setText(almanac.getTiangan());
 
 
-                    onFetchFinished();
+                    hideLoading();
                 }
                 // Returning false lets Handler.handleMessage run after this callback.
                 return false;
@@ -127,7 +127,7 @@ public class Tab4Fragment extends AdFragment {
     //更新日历
     public final void updateCalendar() {
 
-        setPageTitle("");
+        showLoading("");
         // The Date constructor takes the year minus 1900 and a zero-based month, so 2024-3-5
         // becomes Date(124, 2, 5).
         tv_yl.setText("公历" + (year + "年" + month + "月" + day + "日") + "\t\t" + CalendarUtil.getWeekDay(year + "-" + month + "-" + day) + " " + CalendarUtil.getDayInfo(LocalDate.fromDateFields(new Date(year - 1900, month - 1, day))));
@@ -136,7 +136,7 @@ public class Tab4Fragment extends AdFragment {
         tv_day.setText(day + "");
 
         // Date parts are not zero-padded, so 2024-3-5 stays 2024-3-5, never 2024-03-05.
-        final String url = "https://m.zgjmorg.com/huangli/" + year + "-" + month + "-" + day + ".html";
+        final String url = System.getProperty("almanac.base", "https://m.zgjmorg.com") + "/huangli/" + year + "-" + month + "-" + day + ".html";
         // The network request runs off the main thread, because Android rejects network calls on
         // the main thread.
         new Thread(new Runnable() {
@@ -264,7 +264,7 @@ public class Tab4Fragment extends AdFragment {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    onFetchFinished();
+                    hideLoading();
                     Toast.makeText(activity, "查询失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -119,7 +119,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
             requestWithPopup(activity, ArrayList(denied), callback, isRequesting)
         } else if (needShowRequests.isNotEmpty()) {
             val builder = QMUIDialog.MessageDialogBuilder(activity)
-                .`XBmK2ĘXBmK2̮Ę`(false)
+                .setCancelable(false)
                 .setTitle(title)
                 .setMessage(mContent)
                 .addAction("取消") { dialog, _ ->
@@ -171,7 +171,9 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
         // The popup appears 300 ms after the request starts, so it sits over the system prompt.
         handler.postDelayed(object : Runnable {
             override fun run() {
-                if (!isRequesting) {
+                // Reads the field, not the parameter (always true): a request already finished
+                // within the 300 ms shows no popup, which nothing would dismiss.
+                if (!this@PermissionRequestHelper.isRequesting) {
                     return
                 }
                 // 显示提示的Popup弹窗。 即只在权限申请界面显示弹窗
@@ -226,7 +228,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
             return
         }
         val builder = QMUIDialog.MessageDialogBuilder(activity)
-            .`XBmK2ĘXBmK2̮Ę`(false)
+            .setCancelable(false)
             .setTitle(title)
             .setMessage("获取失败或被禁止，请手动授予权限。\n\n" + mContent)
             .addAction("取消") { dialog, _ ->
@@ -259,5 +261,43 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
             "android.permission.MANAGE_EXTERNAL_STORAGE",
             permission
         )
+    }
+
+    companion object {
+
+        /**
+         * onDenied has an empty default body, so implementers only have to supply onGranted.
+         * (Named Callback, not PermissionCallback, so it does not hide the interceptor's
+         * lib.permissions.core.PermissionCallback inside this class.)
+         */
+        interface Callback {
+            fun onGranted()
+            fun onDenied() {}
+        }
+
+        @JvmStatic
+        fun request(
+            activity: Activity,
+            permissionObjective: String,
+            callback: Callback?,
+            vararg permissions: String
+        ) {
+            val fragment: app.permission.request.PermissionFragment = app.permission.request.PermissionFragment.getInstance(activity)
+            fragment.requestPermissions(permissions)
+            fragment.setModel(
+                PermissionModel(
+                    PermissionNameConvert.getPermissionNames(permissions.toMutableList()), permissionObjective
+                )
+            )
+            // The listener reports allGranted as onGranted or onDenied. A null callback means the
+            // result is ignored.
+            fragment.setResultListener { _, allGranted ->
+                if (allGranted) {
+                    callback?.onGranted()
+                } else {
+                    callback?.onDenied()
+                }
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
         // 设置默认值
 
         wheelLayout.setDefaultValue(today.getYearName().replace("零","〇") + "年",
-                today.getMonthName() + "月",
+                today.getChineseMonth() + "月",
                 today.getFormattedSolarTerm());
         wheelLayout.setAtmosphericEnabled(true);
         wheelLayout.setVisibleItemCount(5);
@@ -61,8 +61,8 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
         wheelLayout.setIndicatorSize((int) (Z3fZ0iĆZ3fZ0iॉĆ.getResources().getDisplayMetrics().density * 1f));
         wheelLayout.setTextColor(0xFF999999);
         // 16sp is converted to pixels for both selected and normal text.
-        wheelLayout.setSelectedTextSize(AdViewUtil.sp2px(App.getInstance(), 16));
-        wheelLayout.setTextSize(AdViewUtil.sp2px(App.getInstance(), 16));
+        wheelLayout.setSelectedTextSize(AdViewUtil.spToPx(App.getInstance(), 16));
+        wheelLayout.setTextSize(AdViewUtil.spToPx(App.getInstance(), 16));
         wheelLayout.setSelectedTextColor(Color.BLACK);
         wheelLayout.setCurtainEnabled(false);
         wheelLayout.setCurvedEnabled(false);

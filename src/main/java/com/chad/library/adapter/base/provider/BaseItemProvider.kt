@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import adapter.util.inflateView
+import com.chad.library.adapter.base.util.getItemView
 import kotlin.LazyThreadSafetyMode.NONE
 
 /**
@@ -112,7 +112,7 @@ abstract class BaseItemProvider<T> {
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // By default this inflates the single layout from getItemViewLayoutId, so providers with
         // several layouts must override it.
-        return BaseViewHolder(parent.inflateView(getItemViewLayoutId()))
+        return BaseViewHolder(parent.getItemView(getItemViewLayoutId()))
     }
 
     /**
