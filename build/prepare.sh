@@ -39,16 +39,16 @@ for aar in $T/aars/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then RES_ARGS+=(-S "$dir/res"); fi
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}"):androidx.legacy.v4:tai.mengzhu.circle:com.quexin.pickmedialib
-ASSETS=()
-[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES_ARGS[@]}" \
   --extra-packages "$EXTRA" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  "${ASSETS[@]}" \
   -F $T/resources.ap_
+# Assets go in with jar rather than aapt -A: aapt refuses asset folders with Chinese names,
+# which the articles use.
+[ -d src/main/assets ] && jar uf $T/resources.ap_ -C src/main assets
 B=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
