@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
+import almanac.AlmanacServer;
 import tai.mengzhu.circle.activty.MainActivity;
 
 /**
@@ -28,6 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("almanac.base", AlmanacServer.start());
         MainActivity main = AppFlow.start();
         View root = main.getWindow().getDecorView();
         AppFlow.layout(root);
