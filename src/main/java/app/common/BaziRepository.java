@@ -14,6 +14,7 @@ import java.util.List;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.entity.DataModel3;
+import tai.mengzhu.circle.entity.SiZhuDateModel;
 
 public class BaziRepository {
 
@@ -75,6 +76,30 @@ public class BaziRepository {
         if (database.isOpen())
             database.close();
         return models;
+    }
+
+    /**
+     * The dates whose pillars read as baZiText ("甲子 乙亥 丙辰 戊子"); an hour pillar written
+     * 时辰未知 matches any hour.
+     */
+    public static List<SiZhuDateModel> findSiZhuDates(String baZiText) {
+        SQLiteDatabase database = new BaziRepository().prepareDatabase(App.getInstance());
+        String pillars = "tian_gan_year||di_zhi_year||' '||tian_gan_month||di_zhi_month||' '||tian_gan_day||di_zhi_day||' '";
+        Cursor cursor = database.rawQuery("select solar_date from ba_zi_2020 where ? in (" + pillars
+                + "||tian_gan_hour||di_zhi_hour, " + pillars + "||'时辰未知')", new String[]{baZiText});
+        List<SiZhuDateModel> dates = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            String date = cursor.getString(0);
+            SiZhuDateModel model = new SiZhuDateModel();
+            model.setYear(date.substring(0, 4));
+            model.setMonth(Integer.parseInt(date.substring(5, 7)));
+            model.setDay(Integer.parseInt(date.substring(8, 10)));
+            model.setHour(Integer.parseInt(date.substring(11, 13)));
+            dates.add(model);
+        }
+        cursor.close();
+        database.close();
+        return dates;
     }
 
     /**

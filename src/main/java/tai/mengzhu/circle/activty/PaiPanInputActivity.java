@@ -53,6 +53,10 @@ public class PaiPanInputActivity extends AdActivity {
             });
             dialog.show();
         });
+        findViewById(R.id.tv_si_zhu).setOnClickListener(v -> {
+            calendarType = 2;
+            date.performClick();
+        });
         place.setOnClickListener(v -> {
             AddressSelectDialog dialog = new AddressSelectDialog(this, 0, null, null, null);
             dialog.setListener(new AddressSelectDialog.AddressSelectListener() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdViewUtil
 import app.calendar.lunar.LunarCalendarDay
 import app.common.AssetReader
+import app.common.BaziRepository
 import common.base.lib.utils.DateUtil
 import lib.picker.format.date.impl.Source
 import lib.picker.format.date.impl.WheelDateFormatter
@@ -276,12 +277,15 @@ class DateTimeSelectDialog(
     }
 
     /**
-     * For calendar type 2, confirming only shows the loading tip and rebuilds baZiText. Nothing is
-     * sent to the listener here. The result goes out through a tap on a date row.
+     * For calendar type 2, confirming rebuilds baZiText and lists the dates with those pillars.
+     * Nothing is sent to the listener here. The result goes out through a tap on a date row.
      */
     private fun refreshSiZhuText() {
         showTipDialog("正在查询")
         baZiText = buildBaZiText()
+        dateAdapter.setList(BaziRepository.findSiZhuDates(baZiText))
+        findViewById<LinearLayout>(CircleId.viewSiZhuDate).visibility = View.VISIBLE
+        dismissTipDialog()
     }
 
     private fun initBaZiRecycler() {
