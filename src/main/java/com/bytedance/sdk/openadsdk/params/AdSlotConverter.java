@@ -32,7 +32,7 @@ public class AdSlotConverter {
         builder.putFloat(260009, adSlot.getExpressViewAcceptedHeight());
         builder.putBoolean(260010, adSlot.isSupportDeepLink());
         builder.putBoolean(260011, adSlot.isSupportRenderConrol());
-        builder.putInt(2600012, adSlot.getAdCount());
+        builder.putInt(260012, adSlot.getAdCount());
         builder.putString(260013, adSlot.getMediaExtra());
         builder.putString(260014, adSlot.getUserID());
         builder.putInt(260015, adSlot.getOrientation());
