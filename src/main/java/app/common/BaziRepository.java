@@ -122,9 +122,9 @@ public class BaziRepository {
         //不存在的话，判断文件夹存不存在
         File pathFile = new File(pathStr);//文件创建地址
         Log.i("Q_TAG", "pathStr=" + pathFile);
-        // Creates every missing directory level; the result is just logged and the copy is tried
+        // Creates only the last directory level; the result is just logged and the copy is tried
         // either way.
-        if (pathFile.mkdirs()) {
+        if (pathFile.mkdir()) {
             Log.i("Q_TAG", "创建成功");
         } else Log.i("Q_TAG", "创建失败");
         //复制数据库到目录下

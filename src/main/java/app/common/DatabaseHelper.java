@@ -136,9 +136,9 @@ public class DatabaseHelper {
         }
         File pathfileF = new File(pathStr);
         Log.i("test", "pathStr=" + pathfileF);
-        // mkdirs creates any missing level and returns false if the directory already exists.
-        // The copy goes ahead either way.
-        if (pathfileF.mkdirs()) {
+        // mkdir creates only the last path level and returns false if the directory already
+        // exists. The copy goes ahead either way.
+        if (pathfileF.mkdir()) {
             Log.i("test", "创建成功");
         } else {
             Log.i("test", "创建失败");
