@@ -5,23 +5,13 @@
  */
 package androidx.databinding.library.baseAdapters;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.HashMap;
-
 public class DataBinderMapperImpl extends DataBinderMapper {
-
-    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>(0);
-    private static final SparseArray<String> BR_NAMES = new SparseArray<>(1);
-
-    static {
-        BR_NAMES.put(0, "_all");
-    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -35,12 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
-        return id == null ? 0 : id;
+        return 0;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        return BR_NAMES.get(id);
+        return id == 0 ? "_all" : null;
     }
 }

@@ -31,9 +31,16 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     public void init() {
         ArticleModel article = (ArticleModel) getIntent().getSerializableExtra("article");
+        show(article.title, article.filePath);
+    }
+
+    /**
+     * Puts the title in the top bar and the text of the asset at filePath below it.
+     */
+    public void show(String title, String filePath) {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topBar.setTitle(article.title);
-        ((TextView) findViewById(R.id.tv_content)).setText(AssetReader.readAsset(article.filePath));
+        topBar.setTitle(title);
+        ((TextView) findViewById(R.id.tv_content)).setText(AssetReader.readAsset(filePath));
     }
 }

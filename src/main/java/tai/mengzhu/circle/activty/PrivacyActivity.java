@@ -2,19 +2,11 @@ package tai.mengzhu.circle.activty;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
-
-import app.common.AssetReader;
-
-import com.fkcnial.xudnfe.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import tai.mengzhu.circle.ad.AdActivity;
 
 /**
- * Shows the privacy policy (type 0) or the user agreement (type 1).
+ * Shows the privacy policy (type 0) or the user agreement (type 1), as an article screen does.
  */
-public class PrivacyActivity extends AdActivity {
+public class PrivacyActivity extends ArticleDetailActivity {
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
@@ -23,17 +15,8 @@ public class PrivacyActivity extends AdActivity {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_article_detail;
-    }
-
-    @Override
     public void init() {
         boolean agreement = getIntent().getIntExtra("type", 0) == 1;
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topBar.setTitle(agreement ? "用户协议" : "隐私政策");
-        ((TextView) findViewById(R.id.tv_content)).setText(
-                AssetReader.readAsset(agreement ? "privacy/agreement.txt" : "privacy/privacy.txt"));
+        show(agreement ? "用户协议" : "隐私政策", agreement ? "privacy/agreement.txt" : "privacy/privacy.txt");
     }
 }

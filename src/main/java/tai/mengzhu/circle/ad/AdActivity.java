@@ -45,11 +45,19 @@ public abstract class AdActivity extends AppCompatActivity {
 
     public void showLoading(String message) {
         hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+        loadingDialog = showTipDialog(this, QMUITipDialog.Builder.ICON_TYPE_LOADING, message);
+    }
+
+    /**
+     * Shows a QMUI tip with this icon and message; the screens and the tabs share it.
+     */
+    public static QMUITipDialog showTipDialog(Context context, int iconType, String message) {
+        QMUITipDialog dialog = new QMUITipDialog.Builder(context)
+                .setIconType(iconType)
                 .setTipWord(message)
                 .create();
-        loadingDialog.show();
+        dialog.show();
+        return dialog;
     }
 
     public void hideLoading() {
@@ -67,11 +75,7 @@ public abstract class AdActivity extends AppCompatActivity {
      * A short tip over the screen, closed after a second by the given view.
      */
     public void showTip(View view, String message) {
-        final QMUITipDialog tip = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
-                .setTipWord(message)
-                .create();
-        tip.show();
+        QMUITipDialog tip = showTipDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO, message);
         view.postDelayed(tip::dismiss, 1000L);
     }
 

@@ -69,11 +69,7 @@ public abstract class AdFragment extends Fragment {
 
     public void showLoading(String message) {
         hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(activity)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(message)
-                .create();
-        loadingDialog.show();
+        loadingDialog = AdActivity.showTipDialog(activity, QMUITipDialog.Builder.ICON_TYPE_LOADING, message);
     }
 
     public void hideLoading() {
