@@ -2,6 +2,7 @@ package tai.mengzhu.circle.fragment;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,10 +18,13 @@ import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.entity.ArticleModel;
 
 /**
- * 拜神: coverView and img2 to img9 pick a deity, shown in coverView and tv_name; the detail button
- * shows its article, and byb_btn pays respect to it.
+ * 拜神: coverView and img2 to img9, each showing its own deity, pick a deity, shown in coverView
+ * and tv_name; the detail button shows its article, and byb_btn pays respect to it.
  */
 public class Tab2Frament extends AdFragment {
+    /** The tiles img2 to img9: the tile at i picks gods.get(i + 1). */
+    private static final int[] TILE_IDS = {R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6, R.id.img7, R.id.img8, R.id.img9};
+
     public FrameLayout fl_feed;
     public QMUIRadiusImageView2 coverView;
     public TextView tv_name;
@@ -42,6 +46,11 @@ public class Tab2Frament extends AdFragment {
     @Override
     public void initData() {
         gods = ArticleModel.getBaiShen();
+        View root = coverView.getRootView();
+        for (int i = 0; i < TILE_IDS.length; i++) {
+            ImageView tile = root.findViewById(TILE_IDS[i]);
+            Glide.with(this).load(gods.get(i + 1).img).placeholder(R.mipmap.default_icon).into(tile);
+        }
         select(0);
     }
 
@@ -55,9 +64,8 @@ public class Tab2Frament extends AdFragment {
         } else if (id == R.id.coverView) {
             select(0);
         } else {
-            int[] ids = {R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6, R.id.img7, R.id.img8, R.id.img9};
-            for (int i = 0; i < ids.length; i++) {
-                if (id == ids[i]) {
+            for (int i = 0; i < TILE_IDS.length; i++) {
+                if (id == TILE_IDS[i]) {
                     select(i + 1);
                 }
             }
