@@ -41,12 +41,13 @@ public class TempRecordFile {
         }
         try {
             file.createNewFile();
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
-            randomAccessFile.seek(0);
-            randomAccessFile.writeInt(0);
-            randomAccessFile.writeInt(0);
-            randomAccessFile.writeInt(1);
-            randomAccessFile.close();
+            // Closed however the writes end.
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
+                randomAccessFile.seek(0);
+                randomAccessFile.writeInt(0);
+                randomAccessFile.writeInt(0);
+                randomAccessFile.writeInt(1);
+            }
             reset();
         } catch (IOException e) {
             return false;
@@ -64,8 +65,8 @@ public class TempRecordFile {
         if (!file.exists()) {
             return null;
         }
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        // Closed as well when a read throws, e.g. on a file shorter than its header or slot.
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
             long offset = 0;
             randomAccessFile.seek(offset);
             int size = randomAccessFile.readInt();

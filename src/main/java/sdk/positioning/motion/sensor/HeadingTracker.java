@@ -38,6 +38,7 @@ public class HeadingTracker {
 	public SensorManager sensorManager;
 	public Sensor accelSensor;
 	public Sensor orientationSensor;
+	public Sensor gyroSensor;
 	public Timer updateTimer;
 	public int sensorDelay;
 	public HeadingListener headingListener;
@@ -54,7 +55,7 @@ public class HeadingTracker {
 			accelSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 			if(PdrJniGuard.isSupported())
-				sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+				gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 			buildSensorMask();
 		} catch(Exception ignored) { /* ignore */ }
 	}
@@ -85,7 +86,7 @@ public class HeadingTracker {
 	public int historyIndex = 0;
 
 	public long lastStepTime = 0L;
-	public int stepCount = 0;
+	public volatile int stepCount = 0;
 	public int peakCount = 0;
 	public double maxNorm = 0.0;
 	public double minNorm = 100.0;
@@ -153,8 +154,8 @@ public class HeadingTracker {
 						headingReady = hasHeadingVariation();
 						if (!headingReady)
 							sensorManager.unregisterListener(this, orientationSensor);
-						// The result is not wrapped. smoothAngle(350, 10, 0.7) turns delta -340
-						// into +20 and returns 364.
+						// smoothAngle wraps its result, so smoothAngle(350, 10, 0.7) turns delta
+						// -340 into +20 and returns 4.
 						angles[0] = smoothAngle(angles[0], orientation[0], 0.7d);
 						angles[1] = orientation[1];
 						angles[2] = orientation[2];
@@ -277,7 +278,11 @@ public class HeadingTracker {
 		// Folds delta into -180..180 so the turn takes the short way round.
 		if(delta < -180d) delta += +360d;
 		else if(delta > +180d) delta -= +360d;
-		return previous + (smoothing * delta);
+		// Kept within 0..360, so turning through north does not pile up whole turns.
+		double angle = previous + (smoothing * delta);
+		if(angle < 0d) angle += 360d;
+		else if(angle >= 360d) angle -= 360d;
+		return angle;
 	}
 
 	/**
@@ -353,14 +358,14 @@ public class HeadingTracker {
 	}
 
 	/**
-	 * 切换 PDR 开关，首次开启时标记传感器不可用。
+	 * 切换 PDR 开关，首次开启时注册陀螺仪，供原生 PDR 使用。
 	 */
 	public void setTrackingEnabled(boolean enabled) {
 		trackingEnabled = enabled;
 		if(enabled && !listening) {
-			// Stops native feeding and native headings. Nothing in this class sets
-			// sensorsAvailable back to true.
-			markSensorsUnavailable();
+			// The gyroscope feeds the native engine while tracking; stop() unregisters it.
+			if(gyroSensor != null)
+				sensorManager.registerListener(sensorListener, gyroSensor, sensorDelay);
 			listening = true;
 		}
 	}
@@ -392,7 +397,7 @@ public class HeadingTracker {
 			updateTimer.cancel();
 			updateTimer.purge();
 			updateTimer = null;
-			// Lets the next enable call mark sensors unavailable again.
+			// Lets the next enable call register the gyroscope again.
 			listening = false;
 			if(PdrJniGuard.isSupported())
 			    PdrJniGuard.stopPdr();

@@ -18,8 +18,8 @@ public class ZipExtractor {
      * directories. Returns false on any exception, possibly after part of the data was written.
      */
     public static boolean copyZipEntries(File zipFile, ByteArrayOutputStream firByteOutputStream){
-        try{
-            ZipFile firZipFile    = new ZipFile(zipFile);
+        // Closing the zip file, on failure too, also closes the entry streams opened from it.
+        try (ZipFile firZipFile = new ZipFile(zipFile)) {
             ZipEntry zipEntry     = null;
             byte[] buffer         = new byte[2048];
             int    readNum        = 0;

@@ -117,9 +117,13 @@ public class PfLocator {
         // Runs with the raw lat and lon before geo is fetched.
         a.X3FVuAĀX3FVuAٷĀ().aLumNĉaLumN฿ĉ(lat, lon);
         a.d geo = a.X3FVuAĀX3FVuAٷĀ().XBmK2ĘXBmK2̮Ę();
+        double[] ret = new double[]{-1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0};
+        // As in the other locate calls, no geo frame yet gives the twelve -1 slots.
+        if (geo == null) {
+            return ret;
+        }
         double gpsX = geo.a(lat);
         double gpsY = geo.b(lon);
-        double[] ret = new double[]{-1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0};
         pfLock.lock();
         try {
             ret = IndoorJni.setPfGps(gpsX, gpsY, alt, hAcc, vAcc, System.currentTimeMillis());
