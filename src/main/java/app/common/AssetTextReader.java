@@ -21,6 +21,7 @@ public class AssetTextReader {
             while ((content = reader.readLine()) != null) {
                 sb.append(content);
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

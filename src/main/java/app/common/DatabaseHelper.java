@@ -20,7 +20,7 @@ import tai.mengzhu.circle.entity.IdiomModel;
 
 /**
  * Static lookups over the bundled name.db. Each call opens the file through openDatabase, which
- * copies it out of assets the first time.
+ * copies it out of assets the first time, and closes it when done.
  */
 public class DatabaseHelper {
 
@@ -42,6 +42,7 @@ public class DatabaseHelper {
             model.setSummary(cursor.getString(cursor.getColumnIndex("summary")));
         }
         cursor.close();
+        database.close();
         return model;
     }
 
@@ -66,6 +67,7 @@ public class DatabaseHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        database.close();
         return dataModels;
     }
 
@@ -86,6 +88,7 @@ public class DatabaseHelper {
             model.setExample(cursor.getString(cursor.getColumnIndex("example")));
         }
         cursor.close();
+        database.close();
         return model;
     }
 
@@ -116,6 +119,7 @@ public class DatabaseHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        database.close();
         return models;
     }
 

@@ -3,7 +3,6 @@ package app.calendar.lunar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import app.calendar.lunar.util.LunarTextUtil;
 
@@ -15,7 +14,7 @@ public class CalendarCache {
     /**
      * Keyed by year; each value maps a month to its 6-row, 7-column table.
      */
-    public static final Map<Integer, Map<Integer, LunarCalendarDay[][]>> cache = new WeakHashMap<>();
+    public static final Map<Integer, Map<Integer, LunarCalendarDay[][]>> cache = new HashMap<>();
 
     public static CalendarCache getInstance() {
         if (instance == null) {

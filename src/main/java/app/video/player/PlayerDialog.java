@@ -1,6 +1,7 @@
 package app.video.player;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * 播放器弹窗
@@ -12,7 +13,7 @@ public class PlayerDialog extends Dialog {
     /**
      * Protected, so only this package and subclasses can create one.
      */
-    protected PlayerDialog() {
-        super(null);
+    protected PlayerDialog(Context context) {
+        super(context);
     }
 }

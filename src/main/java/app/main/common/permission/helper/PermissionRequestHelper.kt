@@ -95,7 +95,8 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
         // The title lists only the permissions not yet granted.
         title = PermissionNameConvert.getPermissionNames(denied.toMutableList())
         // The popup shows only in portrait, and only if no special permission is still ungranted;
-        // MANAGE_EXTERNAL_STORAGE below Android R does not count.
+        // MANAGE_EXTERNAL_STORAGE below Android R does not count. Without it, normal permissions
+        // are requested directly.
         var showPopup = orientation == Configuration.ORIENTATION_PORTRAIT
         val needShowRequests = ArrayList<String>()
         val somePermissions = ArrayList<String>()
@@ -159,6 +160,8 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
                     )
                 }
             builder.show()
+        } else {
+            PermissionFragment.YX8hgăYX8hgཛă(activity, ArrayList(denied), this, callback)
         }
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +35,12 @@ public class PermissionRequestHelperTest {
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("相机", ((TextView) popup.getContentView().findViewById(R.id.permission_title)).getText().toString());
+        respond(grant);
+        assertFalse(popup.isShowing());
+    }
+
+    /** Answers the system prompt. */
+    private void respond(boolean grant) {
         if (grant) {
             shadowOf(activity.getApplication()).grantPermissions(CAMERA);
         }
@@ -41,7 +48,35 @@ public class PermissionRequestHelperTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{grant ? 0 : -1});
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, data);
         ShadowLooper.idleMainLooper();
-        assertFalse(popup.isShowing());
+    }
+
+    private PermissionCallback recordGrant() {
+        return new PermissionCallback() {
+            public void onGranted(List<String> permissions, boolean allGranted) {
+                result = permissions + " " + allGranted;
+            }
+
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+            }
+        };
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheRequestGoesOutWithoutThePopup() {
+        new PermissionRequestHelper("", "用于拍照").requestPermissions(activity, List.of(CAMERA), recordGrant());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
+        respond(true);
+        assertEquals("[android.permission.CAMERA] true", result);
+    }
+
+    @Test
+    public void aRequestOverWithin300MsShowsNoPopup() {
+        shadowOf(activity.getApplication()).grantPermissions(CAMERA);
+        new PermissionRequestHelper("", "用于拍照").requestPermissions(activity, List.of(CAMERA), recordGrant());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
     }
 
     @Test
