@@ -51,6 +51,10 @@ public class CfqActivity extends AdActivity {
 
     private void showResult() {
         hideLoading();
+        // Back during the wait closed the screen: no dialog on a finished activity.
+        if (isFinishing()) {
+            return;
+        }
 
         new QMUIDialog.MessageDialogBuilder(mActivity)
                 .setTitle(result.type)

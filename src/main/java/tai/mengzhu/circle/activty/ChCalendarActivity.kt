@@ -13,7 +13,6 @@ import com.fkcnial.xudnfe.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-import java.io.IOException
 import java.util.Calendar
 
 import org.jsoup.Jsoup
@@ -34,7 +33,10 @@ class ChCalendarActivity : AdActivity() {
     var month = 0
     var day = 0
 
-    private val entity = HlEntity()
+    private var entity = HlEntity()
+
+    // The page of the day shown; set on the main thread by updateCalendar.
+    private var pageUrl = ""
 
     override fun init() {
         findViewById<QMUITopBarLayout>(CircleR.id.topBar).setTitle("黄历")
@@ -53,6 +55,10 @@ class ChCalendarActivity : AdActivity() {
         handler = Handler { msg ->
             when (msg.what) {
                 101 -> {
+                    // A slower fetch for a day no longer shown is dropped.
+                    val (url, page) = msg.obj as Pair<*, *>
+                    if (url != pageUrl) return@Handler false
+                    entity = page as HlEntity
                     findViewById<TextView>(CircleR.id.tv3).text = entity.yi
 
                     findViewById<TextView>(CircleR.id.tv4).text = entity.ji
@@ -129,9 +135,10 @@ class ChCalendarActivity : AdActivity() {
         showLoading("")
         findViewById<TextView>(CircleR.id.yltime).text = "$year/$month/$day"
         val url = System.getProperty("almanac.base", "https://www.buyiju.com") + "/lhl/$year-$month-$day.html"
+        pageUrl = url
 
-        // Network calls are not allowed on the main thread. Each call starts its own thread, so
-        // the fetch that finishes last sets the yi/ji shown.
+        // Network calls are not allowed on the main thread. Each call starts its own thread; only
+        // the fetch of the current page sets the yi/ji shown.
         Thread {
             fetchCalendarData(url)
         }.start()
@@ -139,6 +146,7 @@ class ChCalendarActivity : AdActivity() {
 
 
     private fun fetchCalendarData(url: String) {
+        val entity = HlEntity()
         try {
             val document = Jsoup.connect(url).get()
 
@@ -167,13 +175,15 @@ class ChCalendarActivity : AdActivity() {
 
             // entity is filled on this worker thread and read only after message 101 reaches the
             // main thread.
-            handler?.sendEmptyMessage(101)
+            handler?.obtainMessage(101, url to entity)?.sendToTarget()
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // A page without the expected blocks fails like an unreachable one.
             e.printStackTrace()
             // The catch runs on the worker thread, so the loading indicator and toast are moved to
             // the UI thread.
             runOnUiThread {
+                if (url != pageUrl) return@runOnUiThread
                 hideLoading()
                 Toast.makeText(mActivity, "查询失败，请重试", Toast.LENGTH_SHORT).show()
             }

@@ -12,7 +12,6 @@ import tai.mengzhu.circle.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
-import java.io.IOException
 import java.util.Calendar
 
 import org.jsoup.Jsoup
@@ -26,7 +25,10 @@ class ChineseAlmanacActivity :AdActivity(){
     private var day: Int = 0
     var handler: Handler? =null
 
-    private val almanac = HlEntity()
+    private var almanac = HlEntity()
+
+    // The page of the day shown; set on the main thread by updateDisplay.
+    private var pageUrl = ""
 
     fun getMonth(): Int {
         return month
@@ -57,12 +59,15 @@ class ChineseAlmanacActivity :AdActivity(){
         val yltime = findViewById<TextView>(R.id.yltime)
         yltime.text = "$year/$month/$day"
         val url = System.getProperty("almanac.base", "https://www.laohuangli.net") + "/${year}/" +  "${year}-" + "$month-$day.html"
+        pageUrl = url
         // Jsoup.connect().get() blocks on the network, so the fetch runs off the UI thread.
         Thread(Runnable { this@ChineseAlmanacActivity.fetchAlmanac( url) }).start()
     }
 
-    // Runs on a worker thread; the parsed result is handed to the UI through handler message 101.
+    // Runs on a worker thread; the parsed result is handed to the UI through handler message 101,
+    // which shows it only while its page is still the current one.
     private fun fetchAlmanac(url: String) {
+        val page = HlEntity()
         try {
             val document = Jsoup.connect(url).get()
             val yiList =
@@ -85,20 +90,22 @@ class ChineseAlmanacActivity :AdActivity(){
 
 
             // Joins spans 0, 1, 3 and 6 with spaces and strips "属" from span 1; fewer than seven
-            // spans throws rather than being skipped.
+            // spans throws, and the fetch fails.
             val almanac = desc[0].text() + " " +
                     desc[1].text().toString().replace("属", "") + " " +
                     desc[3].text() + " " +
                     desc[6].text()
 
-            this.almanac.setTv18(almanac)
-            this.almanac.setYi(yi)
-            this.almanac.setJi(ji)
-            handler?.sendEmptyMessage(101)
+            page.setTv18(almanac)
+            page.setYi(yi)
+            page.setJi(ji)
+            handler?.obtainMessage(101, url to page)?.sendToTarget()
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            // A page without the expected blocks fails like an unreachable one.
             e.printStackTrace()
             mActivity.runOnUiThread {
+                if (url != pageUrl) return@runOnUiThread
                 hideLoading()
                 Toast.makeText(mActivity,"查询失败，请重试",Toast.LENGTH_SHORT).show()
             }
@@ -122,6 +129,10 @@ class ChineseAlmanacActivity :AdActivity(){
         handler = Handler { msg ->
             when (msg.what) {
                 101 -> {
+                    // A slower fetch for a day no longer shown is dropped.
+                    val (url, page) = msg.obj as Pair<*, *>
+                    if (url != pageUrl) return@Handler false
+                    almanac = page as HlEntity
                     findViewById<TextView>(R.id.tv3).text = almanac.getYi()
                     findViewById<TextView>(R.id.tv4).text = almanac.getJi()
                     findViewById<TextView>(R.id.tv6).text = almanac.tv18

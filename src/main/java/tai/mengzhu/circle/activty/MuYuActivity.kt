@@ -46,6 +46,8 @@ class MuYuActivity : AdActivity() {
         // 点击木鱼
         iv_muyu.setOnClickListener {
             if (isRunning) {
+                // A tap on the fish ends the automatic beat.
+                isRunning = false
                 handler.removeCallbacks(beatRunnable)
             } else {
                 // 触发木鱼声、震动和反馈
@@ -59,10 +61,11 @@ class MuYuActivity : AdActivity() {
                 isRunning = false
                 handler.removeCallbacks(beatRunnable)
             } else {
-                // 立即敲击一次
+                // 立即敲击一次，然后每 intervalMs 自动敲击
                 doTap()
                 triggerFeedback()
-                isRunning = false
+                isRunning = true
+                handler.postDelayed(beatRunnable, intervalMs)
             }
         }
 
@@ -218,6 +221,7 @@ class MuYuActivity : AdActivity() {
         super.onDestroy()
         // Stops pending beats so none run against a destroyed activity.
         handler.removeCallbacks(beatRunnable)
+        soundPool?.release()
         EventBus.getDefault().unregister(this)
     }
 

@@ -84,6 +84,8 @@ public class OneiromancyActivity extends AdActivity {
             // Map.getOrDefault exists only from API 24, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 s = dreamInterpretations.getOrDefault(firstLine, "没有找到该关键字的解释。");
+            } else {
+                s = dreamInterpretations.containsKey(firstLine) ? dreamInterpretations.get(firstLine) : "没有找到该关键字的解释。";
             }
             docs.setText("梦境解释：" + s);
         }

@@ -58,15 +58,17 @@ class AddressSelectDialog constructor(mContext: Context,
         // The switch state is saved before the listener runs. initView reads it back, and it
         // defaults to true when nothing is stored.
         prefsHelper.putBoolean2("key_switch_solar_time", findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked)
+        // Before the wheels are filled there is nothing to confirm, and the dialog stays open; a
+        // city with no counties passes an empty CountyEntity.
         if (findViewById<SegmentTabLayout>(R.id.tabType).currentTab == 0) {
-            val province = findViewById<LinkageWheelLayout>(R.id.wheelLayout).firstWheelView.getCurrentItem<ProvinceEntity>()
-            val city = findViewById<LinkageWheelLayout>(R.id.wheelLayout).secondWheelView.getCurrentItem<CityEntity>()
-            val county = findViewById<LinkageWheelLayout>(R.id.wheelLayout).thirdWheelView.getCurrentItem<CountyEntity>()
+            val province = findViewById<LinkageWheelLayout>(R.id.wheelLayout).firstWheelView.getCurrentItem<ProvinceEntity>() ?: return
+            val city = findViewById<LinkageWheelLayout>(R.id.wheelLayout).secondWheelView.getCurrentItem<CityEntity>() ?: return
+            val county = findViewById<LinkageWheelLayout>(R.id.wheelLayout).thirdWheelView.getCurrentItem<CountyEntity>() ?: CountyEntity()
             // selectedTabIndex is the tab showing at confirm time, not initialTab.
             mlistener?.onAddressSelected(province, city, county, findViewById<SegmentTabLayout>(R.id.tabType).currentTab, findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked)
         } else {
-            val province = findViewById<LinkageWheelLayout>(R.id.wheelLayout1).firstWheelView.getCurrentItem<ProvinceEntity>()
-            val city = findViewById<LinkageWheelLayout>(R.id.wheelLayout1).secondWheelView.getCurrentItem<CityEntity>()
+            val province = findViewById<LinkageWheelLayout>(R.id.wheelLayout1).firstWheelView.getCurrentItem<ProvinceEntity>() ?: return
+            val city = findViewById<LinkageWheelLayout>(R.id.wheelLayout1).secondWheelView.getCurrentItem<CityEntity>() ?: return
             // The overseas data defines no county level, so an empty CountyEntity is passed to
             // keep the listener signature the same for both tabs.
             mlistener?.onAddressSelected(province, city, CountyEntity(), findViewById<SegmentTabLayout>(R.id.tabType).currentTab, findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked)

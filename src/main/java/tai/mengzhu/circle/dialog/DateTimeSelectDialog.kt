@@ -220,9 +220,11 @@ class DateTimeSelectDialog(
                 updateCalendarVisibility()
             }
 
-            override fun onTabReselect(position: Int) {}
+            // In type 2 the selected tab is not the shown panel, so tapping it switches too.
+            override fun onTabReselect(position: Int) = onTabSelect(position)
         })
-        findViewById<SegmentTabLayout>(CircleId.tabCalendarType).currentTab = calendarType
+        // Type 2 has no tab of its own; the tab stays on the first one.
+        if (calendarType < titles.size) findViewById<SegmentTabLayout>(CircleId.tabCalendarType).currentTab = calendarType
         updateCalendarVisibility()
         findViewById<ImageView>(CircleId.ivClose).setOnClickListener { view ->
             val currentClickTime = System.currentTimeMillis()

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,10 +44,12 @@ public class Tab4Fragment extends AdFragment {
     public int month;
     public int day;
     /**
-     * One shared instance: each fetch overwrites its fields on the worker thread, and the handler
-     * later reads them on the UI thread.
+     * The almanac shown: each fetch fills its own entity on the worker thread, and the handler
+     * takes it on the UI thread if its page is still the current one.
      */
     public HlEntity2 almanac=new HlEntity2();
+    /** The page of the day shown; set on the UI thread by updateCalendar. */
+    public String pageUrl;
 
     @BindView(R.id.tv_yl)
     public TextView tv_yl;
@@ -92,7 +95,9 @@ public class Tab4Fragment extends AdFragment {
         uiHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
-                if (msg.what == 101) {
+                // A slower fetch for a day no longer shown is dropped.
+                if (msg.what == 101 && ((Pair<?, ?>) msg.obj).first.equals(pageUrl)) {
+                    almanac = (HlEntity2) ((Pair<?, ?>) msg.obj).second;
                     tv_week.setText(CalendarUtil.getWeekDay(year + "-" + month + "-" + day));
                     tv_nl.setText("农历\t\t" + CalendarUtil.getLunarDate(year + "", month + "", day + ""));//农历日期
                     tv_yi.setText(almanac.getYi());//宜
@@ -137,6 +142,7 @@ public class Tab4Fragment extends AdFragment {
 
         // Date parts are not zero-padded, so 2024-3-5 stays 2024-3-5, never 2024-03-05.
         final String url = System.getProperty("almanac.base", "https://m.zgjmorg.com") + "/huangli/" + year + "-" + month + "-" + day + ".html";
+        pageUrl = url;
         // The network request runs off the main thread, because Android rejects network calls on
         // the main thread.
         new Thread(new Runnable() {
@@ -150,6 +156,7 @@ public class Tab4Fragment extends AdFragment {
 
     public final void parseAlmanacPage(String url) {
         Document nphlPage;
+        HlEntity2 almanac = new HlEntity2();
         try {
             nphlPage = Jsoup.connect(url).get();
             // Sections are picked by their position in the page, such as the nth p in the footer,
@@ -256,14 +263,18 @@ public class Tab4Fragment extends AdFragment {
             almanac.setTiangan(tiangan);
             // The message is sent only after every setter has run, so the handler sees a complete
             // set of fields.
-            uiHandler.sendEmptyMessage(101);
-        } catch (IOException e) {
+            uiHandler.obtainMessage(101, Pair.create(url, almanac)).sendToTarget();
+        } catch (IOException | RuntimeException e) {
+            // A page without the expected sections fails like an unreachable one.
             e.printStackTrace();
             // On failure the progress state is still ended. This runs on the UI thread because
             // Toast and views need it.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!url.equals(pageUrl)) {
+                        return;
+                    }
                     hideLoading();
                     Toast.makeText(activity, "查询失败，请重试", Toast.LENGTH_SHORT).show();
                 }

@@ -10,10 +10,23 @@ import android.widget.TextView;
 
 import com.fkcnial.xudnfe.R;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +44,36 @@ import tai.mengzhu.circle.fragment.Tab4Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacScreensTest {
 
+    private HttpServer server;
+
     @Before
     public void pointAtStandIn() throws Exception {
         System.setProperty("almanac.base", AlmanacServer.start());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Answers every page through the handler, on a free local port that almanac.base then names. */
+    private void serve(HttpHandler handler) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", handler);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        System.setProperty("almanac.base", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    private static void reply(HttpExchange exchange, String page) throws IOException {
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Runs the main looper until the fetch on its own thread has closed the loading tip. */
@@ -150,12 +190,65 @@ public class AlmanacScreensTest {
     }
 
     @Test
+    public void aSlowerFetchOfADayLeftBehindDoesNotReplaceTheShownDay() throws Exception {
+        // Today's pages come late, with every entry marked 旧.
+        String site = AlmanacServer.start(), today = "/" + String.join("-", day(0)) + ".html";
+        serve(exchange -> {
+            String path = exchange.getRequestURI().getPath(), page;
+            try (InputStream in = new URL(site + path).openStream()) {
+                page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            if (path.endsWith(today)) {
+                try {
+                    Thread.sleep(800);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                page = page.replace("<li>", "<li>旧").replace("<span>", "<span>旧");
+            }
+            reply(exchange, page);
+        });
+        MainActivity main = AppFlow.start();
+        main.selectTab(4);
+        ShadowLooper.idleMainLooper();
+        Tab4Fragment tab = (Tab4Fragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        tab.getView().findViewById(R.id.qib2).performClick();
+        ChCalendarActivity ch = AppFlow.open("黄历");
+        ch.findViewById(R.id.btnNext).performClick();
+        ChineseAlmanacActivity old = AppFlow.open("老黄历");
+        old.findViewById(R.id.nextDay).performClick();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        String[] t = day(1);
+        assertEquals(t[2], tab.tv_day.getText().toString());
+        assertTrue(tab.tv_yi.getText().toString().matches("([^旧\\s]+\t)+"));
+        assertEquals(String.join("/", t), text(ch, R.id.yltime));
+        assertTrue(text(ch, R.id.tv3).matches("([^旧\\s]+\n)+"));
+        assertEquals(String.join("/", t), text(old, R.id.yltime));
+        assertTrue(text(old, R.id.tv3).matches("([^旧\\s]+\n)+"));
+        assertTrue(text(old, R.id.tv6).matches("[^旧]+"));
+    }
+
+    @Test
     public void eachScreenReportsAFailedQueryWhenTheSiteIsDown() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         System.setProperty("almanac.base", "http://127.0.0.1:" + port);
+        eachScreenReportsAFailedQuery();
+    }
+
+    @Test
+    public void eachScreenReportsAFailedQueryForAPageWithoutItsSections() throws Exception {
+        serve(exchange -> reply(exchange, "<html><body>维护中</body></html>"));
+        eachScreenReportsAFailedQuery();
+    }
+
+    private static void eachScreenReportsAFailedQuery() throws Exception {
         MainActivity main = AppFlow.start();
         main.selectTab(4);
         Tab4Fragment tab = (Tab4Fragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);

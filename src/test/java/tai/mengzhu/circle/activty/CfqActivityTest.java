@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import com.fkcnial.xudnfe.R;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +38,14 @@ public class CfqActivityTest {
         dialog.dismiss();
         cfq.findViewById(R.id.topbar_right_btn).performClick();
         assertTrue(cfq.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheDrawShowsNoFortune() {
+        CfqActivity cfq = AppFlow.open("抽福签");
+        cfq.findViewById(R.id.cq_btn).performClick();
+        cfq.finish();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QMUITipDialog);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import appkit.core.util.common.RefreshEvent;
 import tai.mengzhu.circle.AppFlow;
@@ -90,6 +91,32 @@ public class MuYuActivityTest {
         clearWith(muyu, "确定");
         assertEquals(0, record().getInt("count", -1));
         assertEquals("0", count.getText().toString());
+    }
+
+    /** Lets two seconds pass, a second at a time, so a beat can schedule the next. */
+    private static void twoSeconds() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void autoBeatsEverySecondUntilStoppedByEitherButton() {
+        MuYuActivity muyu = AppFlow.open("电子木鱼");
+        View auto = muyu.findViewById(R.id.iv_auto);
+        View fish = muyu.findViewById(R.id.iv_muyu);
+        auto.performClick();
+        twoSeconds();
+        assertEquals(3, record().getInt("count", -1));
+        auto.performClick();
+        twoSeconds();
+        assertEquals(3, record().getInt("count", -1));
+
+        auto.performClick();
+        fish.performClick();
+        twoSeconds();
+        assertEquals(4, record().getInt("count", -1));
+        fish.performClick();
+        assertEquals(5, record().getInt("count", -1));
     }
 
     @Test

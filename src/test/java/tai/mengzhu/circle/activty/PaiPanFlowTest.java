@@ -18,12 +18,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.fkcnial.xudnfe.R;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Test;
@@ -152,6 +154,14 @@ public class PaiPanFlowTest {
         Intent intent = shadowOf(input).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("mCalendarTypePos", -1));
         assertEquals("2024-04-10 08:00", intent.getStringExtra("selectDate"));
+
+        // 四柱 has no tab: the first one stays selected, and a tap on it shows 公历.
+        input.findViewById(R.id.tv_si_zhu).performClick();
+        dialog = shown(DateTimeSelectDialog.class);
+        SegmentTabLayout tabs = dialog.findViewById(R.id.tabCalendarType);
+        assertEquals(0, tabs.getCurrentTab());
+        tabs.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.viewCalender).getVisibility());
     }
 
     @Test
@@ -160,6 +170,7 @@ public class PaiPanFlowTest {
         TextView place = input.findViewById(R.id.tv_birth_place);
         place.performClick();
         AddressSelectDialog dialog = shown(AddressSelectDialog.class);
+        assertFalse(BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet)).isDraggable());
         LinkageWheelLayout china = dialog.findViewById(R.id.wheelLayout);
         waitFor(() -> china.getThirdWheelView().getItemCount() > 0);
         dialog.findViewById(R.id.tvConfirm).performClick();
@@ -180,5 +191,9 @@ public class PaiPanFlowTest {
         place.performClick();
         dialog = shown(AddressSelectDialog.class);
         assertFalse(((SwitchCompat) dialog.findViewById(R.id.switchSolarTime)).isChecked());
+        // Confirmed before the wheels are filled: nothing is picked yet, and the dialog stays.
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("新加坡GMT+8 新加坡 ", place.getText().toString());
     }
 }

@@ -85,7 +85,7 @@ public class SettingActivityTest {
         try {
             SettingActivity settings = openSettings();
             assertEquals(R.mipmap.icon_set_notice_close, icon(settings));
-            assertEquals("ICP备00000000号", settings.tvRecordNumber.getText().toString());
+            assertEquals("ICP备00000000号", ((TextView) settings.findViewById(R.id.tv_record_number)).getText().toString());
             tap(settings, R.id.qib_user_notice);
             assertTrue(AdManager.isPersonalAdsOpen());
             assertEquals(R.mipmap.icon_set_notice_open, icon(settings));
