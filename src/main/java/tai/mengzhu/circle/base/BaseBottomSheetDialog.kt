@@ -30,12 +30,12 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
 
     fun setupBottomSheet() {
         val peekHeight = getPeekHeight()
+        val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
         // The drag flag applies at any height, the default MATCH_PARENT included.
-        findViewById<View>(R.id.design_bottom_sheet)?.let { BottomSheetBehavior.from(it).isDraggable = isDraggable() }
+        bottomSheet?.let { BottomSheetBehavior.from(it).isDraggable = isDraggable() }
         // MATCH_PARENT is -1, so with the default height this block is skipped; only a positive
         // pixel height configures the rest of the behavior.
         if (peekHeight > 0) {
-            val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it)
                 behavior.peekHeight = peekHeight
