@@ -7,7 +7,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 public class Jni {
-    public static String By3GVGĂBy3GVGъĂ(String text) {
+    public static String encode(String text) {
         if (text == null) {
             return null;
         }

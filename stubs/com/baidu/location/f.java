@@ -7,7 +7,7 @@ import android.content.Context;
 public class f {
     private static Context context;
 
-    public static synchronized Context YX8hgăYX8hgཛă() {
+    public static synchronized Context getServiceContext() {
         if (context == null) {
             try {
                 Object app = Class.forName("android.app.ActivityThread")

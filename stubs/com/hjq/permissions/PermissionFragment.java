@@ -31,7 +31,7 @@ public final class PermissionFragment extends Fragment {
     private boolean askedRuntime;
 
     /** Starts a request for the permissions; results go to the interceptor with the callback. */
-    public static void YX8hgăYX8hgཛă(Activity activity, List<String> permissions,
+    public static void launch(Activity activity, List<String> permissions,
             PermissionRequestInterceptor interceptor, PermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = new ArrayList<>(permissions);

@@ -20,7 +20,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Releases the player. */
-    public void D96YlıD96YlƷı() {
+    public void release() {
         removeAllViews();
         setKeepScreenOn(false);
     }

@@ -13,12 +13,12 @@ import com.baidu.location.f;
 public class c {
     private static final c instance = new c();
 
-    public static c By3GVGĂBy3GVGъĂ() {
+    public static c getInstance() {
         return instance;
     }
 
-    public String lKYmNsĈlKYmNsযĈ() {
-        Context context = f.YX8hgăYX8hgཛă();
+    public String getBatteryLevel() {
+        Context context = f.getServiceContext();
         if (context == null) {
             return "";
         }

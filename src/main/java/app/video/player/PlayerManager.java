@@ -26,7 +26,7 @@ public class PlayerManager {
      */
     public void release() {
         if (player != null) {
-            player.D96YlıD96YlƷı();
+            player.release();
             player = null;
         }
     }

@@ -5,7 +5,7 @@ package com.baidu.location.indoor.mapversion;
 
 public class IndoorJni {
     /** Whether the native engine is loaded. */
-    public static boolean X3FVuAĀX3FVuAٷĀ = false;
+    public static boolean loaded = false;
 
     private static IllegalStateException absent() {
         return new IllegalStateException("indoor engine not loaded");

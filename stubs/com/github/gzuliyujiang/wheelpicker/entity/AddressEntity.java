@@ -4,9 +4,9 @@ package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.io.Serializable;
 
-import Z3fZ0iu106Z3fZ0iu949u106.v2I1Niu107v2I1Niu4f9u107.By3GVGu102By3GVGu44au102.YX8hgu103YX8hguf5bu103.X3FVuAu100X3FVuAu677u100.By3GVGu102By3GVGu44au102;
+import com.github.gzuliyujiang.wheelpicker.contract.TextProvider;
 
-public abstract class AddressEntity implements Serializable, By3GVGu102By3GVGu44au102 {
+public abstract class AddressEntity implements Serializable, TextProvider {
     private String code = "";
     private String name = "";
 

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-import Z3fZ0iu106Z3fZ0iu949u106.v2I1Niu107v2I1Niu4f9u107.By3GVGu102By3GVGu44au102.YX8hgu103YX8hguf5bu103.X3FVuAu100X3FVuAu677u100.By3GVGu102By3GVGu44au102;
+import com.github.gzuliyujiang.wheelpicker.contract.TextProvider;
 
 public class WheelView extends View {
 
@@ -132,8 +132,8 @@ public class WheelView extends View {
                 return i;
             }
         }
-        String text = value instanceof By3GVGu102By3GVGu44au102
-                ? ((By3GVGu102By3GVGu44au102) value).provideText() : value.toString();
+        String text = value instanceof TextProvider
+                ? ((TextProvider) value).provideText() : value.toString();
         for (int i = 0; i < data.size(); i++) {
             if (text.equals(formatItem(data.get(i)))) {
                 return i;
@@ -149,8 +149,8 @@ public class WheelView extends View {
         if (formatter != null) {
             return formatter.formatItem(item);
         }
-        if (item instanceof By3GVGu102By3GVGu44au102) {
-            return ((By3GVGu102By3GVGu44au102) item).provideText();
+        if (item instanceof TextProvider) {
+            return ((TextProvider) item).provideText();
         }
         return item.toString();
     }

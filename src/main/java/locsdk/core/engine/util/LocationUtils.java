@@ -230,7 +230,7 @@ public class LocationUtils {
             sb.append(extraStr);
         }
         // The "bc" field is added only when the value is non-empty.
-        String bc = c.By3GVGĂBy3GVGъĂ().lKYmNsĈlKYmNsযĈ();
+        String bc = c.getInstance().getBatteryLevel();
         if(!TextUtils.isEmpty(bc)) {
             sb.append("&bc=");
             sb.append(bc);
@@ -340,7 +340,7 @@ public class LocationUtils {
         // The SDK check keeps this branch to API 29 and above, even when the branch above left the
         // path null.
         if ((sSDStoragePath == null) && android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            Context context = f.YX8hgăYX8hgཛă();
+            Context context = f.getServiceContext();
             if (context != null) {
                 try {
                     // getExternalFilesDir returns null when storage is unavailable. The resulting
@@ -372,12 +372,12 @@ public class LocationUtils {
     public static String getFilesRootDir() {
         String root = null;
         try {
-            root = f.YX8hgăYX8hgཛă().getFilesDir() + File.separator + "/baidu/tempdata";
+            root = f.getServiceContext().getFilesDir() + File.separator + "/baidu/tempdata";
             File mTempDir = new File(root);
             if (!mTempDir.exists()) {
                 mTempDir.mkdirs();
             }
-            root = f.YX8hgăYX8hgཛă().getFilesDir().getPath();
+            root = f.getServiceContext().getFilesDir().getPath();
         } catch (Exception ex) {
             root = null;
         }
@@ -391,11 +391,11 @@ public class LocationUtils {
     public static String getFilesTempDir() {
         String sSDStoragePath = null;
         try {
-            File mTempDir = new File(f.YX8hgăYX8hgཛă().getFilesDir() + File.separator + "/baidu/tempdata");
+            File mTempDir = new File(f.getServiceContext().getFilesDir() + File.separator + "/baidu/tempdata");
             if (!mTempDir.exists()) {
                 mTempDir.mkdirs();
             }
-            sSDStoragePath = f.YX8hgăYX8hgཛă().getFilesDir().getPath() + File.separator + "/baidu/tempdata";
+            sSDStoragePath = f.getServiceContext().getFilesDir().getPath() + File.separator + "/baidu/tempdata";
         } catch (Exception e) {
         }
         return sSDStoragePath;
@@ -407,7 +407,7 @@ public class LocationUtils {
     public static String getLldtDir() {
         String sSDStoragePath = null;
         try {
-            File mTempDir = new File(f.YX8hgăYX8hgཛă().getFilesDir() + File.separator + "lldt");
+            File mTempDir = new File(f.getServiceContext().getFilesDir() + File.separator + "lldt");
             if (!mTempDir.exists()) {
                 mTempDir.mkdirs();
             }
@@ -661,6 +661,6 @@ public class LocationUtils {
     public static String encodeWithKey(String source) {
         // deviceId and ";" are prefixed to the source before encoding.
         String originalStr = deviceId +";"+source;
-        return Jni.By3GVGĂBy3GVGъĂ(originalStr);
+        return Jni.encode(originalStr);
     }
 }

@@ -19,7 +19,7 @@ public class NetworkInfoProvider {
      * application context.
      */
     public String buildNetworkParams(boolean full) {
-        Context context = f.YX8hgăYX8hgཛă();
+        Context context = f.getServiceContext();
         if (context == null) {
             return null;
         }

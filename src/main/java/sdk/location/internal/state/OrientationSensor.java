@@ -55,7 +55,7 @@ public class OrientationSensor implements SensorEventListener {
             return;
         }
         if (sensorManager == null) {
-            sensorManager = (SensorManager) f.YX8hgăYX8hgཛă().getSystemService(Context.SENSOR_SERVICE);
+            sensorManager = (SensorManager) f.getServiceContext().getSystemService(Context.SENSOR_SERVICE);
         }
         if (sensorManager != null) {
             Sensor rotationVectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);

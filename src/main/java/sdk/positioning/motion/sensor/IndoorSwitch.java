@@ -13,6 +13,6 @@ public class IndoorSwitch {
     }
 
     public boolean isOpen() {
-        return IndoorJni.X3FVuAĀX3FVuAٷĀ;
+        return IndoorJni.loaded;
     }
 }

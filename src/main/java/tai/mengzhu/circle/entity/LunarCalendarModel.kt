@@ -1,10 +1,10 @@
 package tai.mengzhu.circle.entity
 
-import Z3fZ0iu106Z3fZ0iu949u106.v2I1Niu107v2I1Niu4f9u107.By3GVGu102By3GVGu44au102.YX8hgu103YX8hguf5bu103.X3FVuAu100X3FVuAu677u100.By3GVGu102By3GVGu44au102
+import com.github.gzuliyujiang.wheelpicker.contract.TextProvider
 
 import java.io.Serializable
 
-class LunarCalendarModel : Serializable,By3GVGu102By3GVGu44au102{
+class LunarCalendarModel : Serializable,TextProvider{
     var lunarValue:String = ""
     var time:String = ""
     /**

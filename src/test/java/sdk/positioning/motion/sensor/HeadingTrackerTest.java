@@ -68,7 +68,7 @@ public class HeadingTrackerTest {
         Sensor gyroscope = ShadowSensor.newInstance(TYPE_GYROSCOPE);
         shadowOf(manager).addSensor(gyroscope);
         shadowOf(manager).addSensor(ShadowSensor.newInstance(TYPE_ACCELEROMETER));
-        IndoorJni.X3FVuAĀX3FVuAٷĀ = true;
+        IndoorJni.loaded = true;
         try {
             HeadingTracker pdr = new HeadingTracker(RuntimeEnvironment.getApplication(), SensorManager.SENSOR_DELAY_GAME);
             pdr.start();
@@ -78,7 +78,7 @@ public class HeadingTrackerTest {
             pdr.stop();
             assertFalse(shadowOf(manager).hasListener(pdr.sensorListener, gyroscope));
         } finally {
-            IndoorJni.X3FVuAĀX3FVuAٷĀ = false;
+            IndoorJni.loaded = false;
         }
     }
 }

@@ -9,27 +9,27 @@ public class a {
 
     private d frame;
 
-    public static a X3FVuAĀX3FVuAٷĀ() {
+    public static a getInstance() {
         return instance;
     }
 
     /** The map of the named building: null, none is ever downloaded. */
-    public d hs5ANčhs5ANѷč(String building) {
+    public d getBuildingMap(String building) {
         return null;
     }
 
     /** The height map of the named building: null, none is ever downloaded. */
-    public double[][] iFVP7ĜiFVP7ϭĜ(String building) {
+    public double[][] getHeightMap(String building) {
         return null;
     }
 
     /** The current geo frame, or null before any position was given. */
-    public synchronized d XBmK2ĘXBmK2̮Ę() {
+    public synchronized d getGeoFrame() {
         return frame;
     }
 
     /** Takes a position; the first one becomes the origin of the geo frame. */
-    public synchronized void aLumNĉaLumN฿ĉ(double lat, double lon) {
+    public synchronized void setPosition(double lat, double lon) {
         if (frame == null) {
             frame = new d(lat, lon);
         }
@@ -37,16 +37,16 @@ public class a {
 
     /** Grid size of a floor map, in cells. */
     public static class b {
-        public double lKYmNsĈlKYmNsযĈ;
-        public double aLumNĉaLumN฿ĉ;
+        public double width;
+        public double height;
     }
 
     /** Extent of a floor map in its frame, in metres: origin x and y, and offsets. */
     public static class c {
-        public double X3FVuAĀX3FVuAٷĀ;
-        public double By3GVGĂBy3GVGъĂ;
-        public double KBuidEąKBuidEதą;
-        public double v2I1Nićv2I1Niӹć;
+        public double x0;
+        public double y0;
+        public double xOffset;
+        public double yOffset;
     }
 
     /** A local frame around an origin, with the floor map it carries (none for a bare frame). */

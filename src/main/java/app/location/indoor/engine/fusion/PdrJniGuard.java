@@ -19,7 +19,7 @@ public class PdrJniGuard {
         if (Build.VERSION.SDK_INT < 19) {
             return false;
         }
-        return IndoorJni.X3FVuAĀX3FVuAٷĀ;
+        return IndoorJni.loaded;
     }
 
     /**

@@ -129,7 +129,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
                 }
                 .addAction("授权") { dialog, _ ->
                     dialog.dismiss()
-                    PermissionFragment.YX8hgăYX8hgཛă(
+                    PermissionFragment.launch(
                         activity,
                         needShowRequests,
                         this,
@@ -161,7 +161,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
                 }
             builder.show()
         } else {
-            PermissionFragment.YX8hgăYX8hgཛă(activity, ArrayList(denied), this, callback)
+            PermissionFragment.launch(activity, ArrayList(denied), this, callback)
         }
     }
 
@@ -170,7 +170,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
         callback: PermissionCallback?,
         isRequesting: Boolean = true,
     ) {
-        PermissionFragment.YX8hgăYX8hgཛă(activity, permissions, this, callback)
+        PermissionFragment.launch(activity, permissions, this, callback)
         // The popup appears 300 ms after the request starts, so it sits over the system prompt.
         handler.postDelayed(object : Runnable {
             override fun run() {

@@ -17,19 +17,19 @@ public class LunarCLinkagePicker extends ModalDialog {
 
     @NonNull
     @Override
-    public View RZndVxĔRZndVxٽĔ() {
+    public View createBodyView() {
          // wheelLayout is only assigned here, and the method below reads it.
-         wheelLayout = new LunarCalenderWheelLayout(KBuidEąKBuidEதą);
+         wheelLayout = new LunarCalenderWheelLayout(activity);
         return wheelLayout;
     }
 
     @Override
-    public void qrHOrġqrHOrးġ() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void iKUG7ģiKUG7֛ģ() {
+    public void onOk() {
         // Without a listener no wheel is read; otherwise the five current items go out in wheel
         // order, first to fifth.
         if (confirmListener != null){

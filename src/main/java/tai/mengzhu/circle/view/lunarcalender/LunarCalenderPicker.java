@@ -26,19 +26,19 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
     public int dismissResult;
 
     @Override
-    public void YX8hgăYX8hgཛă() {
-        super.YX8hgăYX8hgཛă();
-        mit2S6Ċmit2S6ॕĊ(Color.WHITE);
-        aLumNĉaLumN฿ĉ.setText("取消");
-        aLumNĉaLumN฿ĉ.setTextSize(16);
-        aLumNĉaLumN฿ĉ.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_95));
+    public void initView() {
+        super.initView();
+        setBackgroundColor(Color.WHITE);
+        cancelView.setText("取消");
+        cancelView.setTextSize(16);
+        cancelView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_95));
 
-        GuGoaċGuGoaߤċ.setText("确定");
-        GuGoaċGuGoaߤċ.setTextSize(16);
-        GuGoaċGuGoaߤċ.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        okView.setText("确定");
+        okView.setTextSize(16);
+        okView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
-        mit2S6Ċmit2S6ॕĊ.setText("");
-        mit2S6Ċmit2S6ॕĊ.setTextSize(16);
+        titleView.setText("");
+        titleView.setTextSize(16);
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so 1 is added to give month 1 to 12.
         LunarCalendarDay today = LunarCalendarDay.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -58,7 +58,7 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
         wheelLayout.setIndicatorEnabled(true);
         wheelLayout.setIndicatorColor(0xFFDDDDDD);
         // The density is truncated to whole pixels, e.g. 2.75 gives a 2-pixel indicator.
-        wheelLayout.setIndicatorSize((int) (Z3fZ0iĆZ3fZ0iॉĆ.getResources().getDisplayMetrics().density * 1f));
+        wheelLayout.setIndicatorSize((int) (context.getResources().getDisplayMetrics().density * 1f));
         wheelLayout.setTextColor(0xFF999999);
         // 16sp is converted to pixels for both selected and normal text.
         wheelLayout.setSelectedTextSize(AdViewUtil.spToPx(App.getInstance(), 16));
@@ -77,7 +77,7 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
     }
 
     @Override
-    public void qrHOrġqrHOrးġ() {
+    public void onCancel() {
         // This replaces the empty parent body and does nothing when no cancel listener is set.
         if (cancelListener != null) {
             cancelListener.onCancel();

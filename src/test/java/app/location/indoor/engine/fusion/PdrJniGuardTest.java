@@ -17,13 +17,13 @@ public class PdrJniGuardTest {
     public void engineFailuresAreSwallowedAndTheLockReleased() {
         assertFalse(PdrJniGuard.isSupported());
         assertNull(PdrJniGuard.getPdrState());
-        IndoorJni.X3FVuAĀX3FVuAٷĀ = true;
+        IndoorJni.loaded = true;
         try {
             PdrJniGuard.feedSensors(1, new float[]{0f, 0f, 9.8f}, 1L);
             PdrJniGuard.stopPdr();
             assertFalse(((ReentrantLock) PdrJniGuard.pdrLock).isLocked());
         } finally {
-            IndoorJni.X3FVuAĀX3FVuAٷĀ = false;
+            IndoorJni.loaded = false;
         }
     }
 }

@@ -45,28 +45,28 @@ public class PfLocator {
         if (!PfLocator.isAvailable()) {
             return false;
         }
-        a.d result = a.X3FVuAĀX3FVuAٷĀ().hs5ANčhs5ANѷč(indoorCityName);
+        a.d result = a.getInstance().getBuildingMap(indoorCityName);
         // Fetched before result is null-checked, so it runs even when loading stops there.
-        double[][] heightMap = a.X3FVuAĀX3FVuAٷĀ().iFVP7ĜiFVP7ϭĜ(indoorCityName);
+        double[][] heightMap = a.getInstance().getHeightMap(indoorCityName);
         if (result == null) {
             return false;
         }
         result.a("gcj02");
         short[][] floorMap = result.g;
-        double indoorX0 = result.a().X3FVuAĀX3FVuAٷĀ;
-        double indoorY0 = result.a().By3GVGĂBy3GVGъĂ;
-        a.d geo = a.X3FVuAĀX3FVuAٷĀ().XBmK2ĘXBmK2̮Ę();
+        double indoorX0 = result.a().x0;
+        double indoorY0 = result.a().y0;
+        a.d geo = a.getInstance().getGeoFrame();
         if (geo == null) {
             return false;
         }
-        double lat0 = geo.a(-result.a().KBuidEąKBuidEதą);
-        double lon0 = geo.b(-result.a().v2I1Nićv2I1Niӹć);
+        double lat0 = geo.a(-result.a().xOffset);
+        double lon0 = geo.b(-result.a().yOffset);
         pfLock.lock();
         try {
             // Both fields of result.f are truncated to int, once for each native call.
-            nArray = new int[]{(int)result.f.lKYmNsĈlKYmNsযĈ, (int)result.f.aLumNĉaLumN฿ĉ};
+            nArray = new int[]{(int)result.f.width, (int)result.f.height};
             IndoorJni.setPfRdnt(indoorCityName, floorMap, indoorX0, indoorY0, nArray[0], nArray[1], lat0, lon0);
-            nArray = new int[]{(int)result.f.lKYmNsĈlKYmNsযĈ, (int)result.f.aLumNĉaLumN฿ĉ};
+            nArray = new int[]{(int)result.f.width, (int)result.f.height};
             IndoorJni.setPfGeoMap(heightMap, indoorCityName, nArray[0], nArray[1]);
         }
         catch (Throwable throwable) {
@@ -82,7 +82,7 @@ public class PfLocator {
         if (!PfLocator.isAvailable()) {
             return null;
         }
-        a.d geo = a.X3FVuAĀX3FVuAٷĀ().XBmK2ĘXBmK2̮Ę();
+        a.d geo = a.getInstance().getGeoFrame();
         // Twelve -1 slots are returned when geo is null or the native call throws. ret[0] is then
         // -1, so callers never take it as a result.
         double[] ret = new double[]{-1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0};
@@ -115,8 +115,8 @@ public class PfLocator {
             return null;
         }
         // Runs with the raw lat and lon before geo is fetched.
-        a.X3FVuAĀX3FVuAٷĀ().aLumNĉaLumN฿ĉ(lat, lon);
-        a.d geo = a.X3FVuAĀX3FVuAٷĀ().XBmK2ĘXBmK2̮Ę();
+        a.getInstance().setPosition(lat, lon);
+        a.d geo = a.getInstance().getGeoFrame();
         double[] ret = new double[]{-1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0};
         // As in the other locate calls, no geo frame yet gives the twelve -1 slots.
         if (geo == null) {
@@ -149,7 +149,7 @@ public class PfLocator {
         if (!PfLocator.isAvailable()) {
             return null;
         }
-        a.d geo = a.X3FVuAĀX3FVuAٷĀ().XBmK2ĘXBmK2̮Ę();
+        a.d geo = a.getInstance().getGeoFrame();
         double[] ret = new double[]{-1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0};
         if (geo != null) {
             double pointX = geo.a(point.getLatitude());
@@ -199,6 +199,6 @@ public class PfLocator {
      * Needs SDK above 19, so SDK 19 is excluded here, while PdrJniGuard.isSupported accepts it.
      */
     public static boolean isAvailable() {
-        return IndoorJni.X3FVuAĀX3FVuAٷĀ && Build.VERSION.SDK_INT > 19;
+        return IndoorJni.loaded && Build.VERSION.SDK_INT > 19;
     }
 }

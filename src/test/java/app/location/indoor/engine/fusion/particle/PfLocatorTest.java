@@ -19,7 +19,7 @@ public class PfLocatorTest {
     @Test
     public void noEngineGivesNoResultAndAFailingOneGivesMinusOnes() {
         assertNull(PfLocator.locateByGps(39.9, 116.4, 0, 5, 5));
-        IndoorJni.X3FVuAĀX3FVuAٷĀ = true;
+        IndoorJni.loaded = true;
         try {
             double[] none = new double[12];
             Arrays.fill(none, -1.0);
@@ -29,7 +29,7 @@ public class PfLocatorTest {
             PfLocator.reset();
             assertFalse(((ReentrantLock) PfLocator.pfLock).isLocked());
         } finally {
-            IndoorJni.X3FVuAĀX3FVuAٷĀ = false;
+            IndoorJni.loaded = false;
         }
     }
 }

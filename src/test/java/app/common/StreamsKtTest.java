@@ -1,4 +1,4 @@
-package mit2S6u10amit2S6u955u10a;
+package app.common;
 
 import static org.junit.Assert.assertEquals;
 
