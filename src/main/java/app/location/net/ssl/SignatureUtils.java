@@ -89,21 +89,21 @@ public class SignatureUtils {
         } catch (NullPointerException e) {
             LogUtil.d("cer CCC NullPointerException： "+e.toString());
         }
-        StringBuffer aw = new StringBuffer();
+        StringBuffer formatted = new StringBuffer();
         // Covers sha1Hex returning null when the certificate cannot be encoded.
         if (fingerPrint != null) {
             for (int i = 0; i < fingerPrint.length(); i++) {
-                aw.append(fingerPrint.charAt(i));
+                formatted.append(fingerPrint.charAt(i));
                 // Puts a colon after every odd index except the last character, so pairs are
                 // separated. "AB12CD" becomes "AB:12:CD", and a 40-char SHA-1 gets 19 colons.
                 if (i > 0 && i % 2 == 1 && i < (fingerPrint.length() - 1)) {
-                    aw.append(":");
+                    formatted.append(":");
                 }
             }
 
         }
 
-        return aw.toString();
+        return formatted.toString();
     }
     /**
      * Returns null if no SHA1 digest provider is available.
@@ -166,9 +166,9 @@ public class SignatureUtils {
         } catch (NullPointerException e) {
             LogUtil.d("cer DDD CertificateException： "+e.toString());
         }
-        String[] aw = null;
+        String[] formatted = null;
         if (fingerPrint != null && fingerPrint.length > 0) {
-            aw = new String[fingerPrint.length];
+            formatted = new String[fingerPrint.length];
             for (int j = 0; j < fingerPrint.length; j++) {
                 StringBuffer temp = new StringBuffer();
                 for (int i = 0; i < fingerPrint[j].length(); i++) {
@@ -177,12 +177,12 @@ public class SignatureUtils {
                         temp.append(":");
                     }
                 }
-                aw[j] = temp.toString();
+                formatted[j] = temp.toString();
                 LogUtil.d("cer DDD aw： "+temp.toString());
             }
         }
 
-        return aw;
+        return formatted;
     }
 
     /**

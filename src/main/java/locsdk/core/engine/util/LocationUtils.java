@@ -95,7 +95,7 @@ public class LocationUtils {
     public static int cacheMaxAge = 120;
     public static int gpsCount;
     public static int modeFlag;
-    public static int recordIntervalMs = 1000;
+    public static int maxTempRecords = 1000;
     public static int locMode = 1;
     public static int batchSize = 20;
     public static int wifiThreshold = 6;
@@ -130,8 +130,7 @@ public class LocationUtils {
     public static int getLMode(Context context){
         if (Build.VERSION.SDK_INT>= 19){
             try {
-                int mode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, -1);
-                return mode;
+                return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, -1);
             } catch (Exception eer){
 
             }
@@ -143,16 +142,16 @@ public class LocationUtils {
     /**
      * 判断权限
      * */
-    public static int getPermissionState(Context paramContext, String paramString){
-        boolean isH = true;
+    public static int getPermissionState(Context context, String permission){
+        boolean granted = true;
         try {
-            int rper = paramContext.checkPermission(paramString, Process.myPid(), Process.myUid());
-            isH = rper== PackageManager.PERMISSION_GRANTED;
+            int result = context.checkPermission(permission, Process.myPid(), Process.myUid());
+            granted = result== PackageManager.PERMISSION_GRANTED;
         }catch (Exception er){
             return 1;
         }
 
-        return isH?1:0;
+        return granted?1:0;
     }
 
     public static String getLocationUrl(){
@@ -286,10 +285,10 @@ public class LocationUtils {
     /**
      * Order is coarse location, fine location, phone state, for example "&per=1|0|1".
      */
-    public static String buildPermissionParams(Context paramContext){
-        int p1 = getPermissionState(paramContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int p2 = getPermissionState(paramContext, Manifest.permission.ACCESS_FINE_LOCATION);
-        int p3 = getPermissionState(paramContext, Manifest.permission.READ_PHONE_STATE);
+    public static String buildPermissionParams(Context context){
+        int p1 = getPermissionState(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int p2 = getPermissionState(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int p3 = getPermissionState(context, Manifest.permission.READ_PHONE_STATE);
         return "&per="+p1+"|"+p2+"|"+p3;
     }
 
@@ -444,9 +443,9 @@ public class LocationUtils {
 
     public static String bytesToHex(byte[] bytes, String split, boolean isuppercase) {
         StringBuilder hexResult = new StringBuilder();
-        for (byte satellite : bytes) {
+        for (byte b : bytes) {
             // Masking maps negative bytes to 0..255, so (byte)0xFF becomes "ff", not "ffffffff".
-            int value = satellite & 0xFF;
+            int value = b & 0xFF;
             String hexValue = Integer.toHexString(value);
             if (isuppercase) {
                 hexValue = hexValue.toUpperCase();
@@ -489,11 +488,11 @@ public class LocationUtils {
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
         Class clazz = target.getClass();
-        Method map = clazz.getDeclaredMethod(method);
-        if (!map.isAccessible()) {
-            map.setAccessible(true);
+        Method declared = clazz.getDeclaredMethod(method);
+        if (!declared.isAccessible()) {
+            declared.setAccessible(true);
         }
-        return (int) map.invoke(target);
+        return (int) declared.invoke(target);
     }
 
     public static boolean isSameDouble(double d1, double d2){

@@ -14,20 +14,20 @@ public class LocationState {
     public static long timestamp;
     public static String provider;
 
-    public static void setLocation(Location paramLocation) {
-        location = paramLocation;
+    public static void setLocation(Location location) {
+        LocationState.location = location;
     }
 
-    public static void setTimestamp(long paramLong) {
-        timestamp = paramLong;
+    public static void setTimestamp(long timestamp) {
+        LocationState.timestamp = timestamp;
     }
 
-    public static void setProvider(String paramString) {
-        provider = paramString;
+    public static void setProvider(String provider) {
+        LocationState.provider = provider;
     }
 
-    public static void setSample(RequestParams paramSample) {
-        sample = paramSample;
+    public static void setSample(RequestParams sample) {
+        LocationState.sample = sample;
     }
 
     public static String getProvider() {

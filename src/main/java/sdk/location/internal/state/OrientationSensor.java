@@ -102,7 +102,7 @@ public class OrientationSensor implements SensorEventListener {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ROTATION_VECTOR:
                 // Keep a private copy so later events cannot change the stored values.
-                rotationValues = (float[]) event.values.clone();
+                rotationValues = event.values.clone();
                 if (rotationValues != null) {
                     float[] R = new float[9];
                     try {
@@ -123,7 +123,7 @@ public class OrientationSensor implements SensorEventListener {
                 break;
 
             case Sensor.TYPE_MAGNETIC_FIELD:
-                magneticValues = (float[]) event.values.clone();
+                magneticValues = event.values.clone();
                 // Field strength is the vector length in microtesla. For example, (30, 0, 40)
                 // gives 50.
                 double geomag = Math.sqrt((magneticValues[0] * magneticValues[0]

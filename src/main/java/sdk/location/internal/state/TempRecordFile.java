@@ -16,13 +16,13 @@ public class TempRecordFile {
     public static File file = new File(TempDirHolder.tempDirPath, fileName);
 
     public static boolean isValidHeader(int size, int nextRdPos, int nextWrPos) {
-        // Size must be 0..recordIntervalMs. The read position must be 0..size+1. The write
-        // position must be 1..size+1 and not past recordIntervalMs.
-        if (size < 0 || size > LocationUtils.recordIntervalMs) {
+        // Size must be 0..maxTempRecords. The read position must be 0..size+1. The write
+        // position must be 1..size+1 and not past maxTempRecords.
+        if (size < 0 || size > LocationUtils.maxTempRecords) {
             return false;
         } else if (nextRdPos < 0 || nextRdPos > size + 1) {
             return false;
-        } else if (nextWrPos < 1 || nextWrPos > size + 1 || nextWrPos > LocationUtils.recordIntervalMs) {
+        } else if (nextWrPos < 1 || nextWrPos > size + 1 || nextWrPos > LocationUtils.maxTempRecords) {
             return false;
         }
         return true;
@@ -95,9 +95,9 @@ public class TempRecordFile {
                 String str = new String(bytes);
                 int newRdPos = 0;
                 // The read position advances. Once the file is full, the last slot wraps to 1.
-                if (size < LocationUtils.recordIntervalMs) {
+                if (size < LocationUtils.maxTempRecords) {
                     newRdPos = nextRdPos + 1;
-                } else if (nextRdPos != LocationUtils.recordIntervalMs) {
+                } else if (nextRdPos != LocationUtils.maxTempRecords) {
                     newRdPos = nextRdPos + 1;
                 } else {
                     newRdPos = 1;

@@ -82,7 +82,7 @@ public class HeadingTracker {
 	public double[] accelWindow = new double[windowSize];
 	public int windowIndex = 0;
 
-	public double[] gyroHistory = new double[6];
+	public double[] normHistory = new double[6];
 	public int historyIndex = 0;
 
 	public long lastStepTime = 0L;
@@ -180,7 +180,7 @@ public class HeadingTracker {
 		flags |= value;
 	}
 
-	public double gyroThreshold = 1.6d;
+	public double peakDropThreshold = 1.6d;
 	public int stepIntervalMs = 440;
 
 	/**
@@ -210,7 +210,7 @@ public class HeadingTracker {
 			// (historyIndex - 1 + 6) % 6. The extra +6 keeps the older index non-negative: with
 			// historyIndex 0 and i 5 it gives (0 - 1 - 5 + 12) % 6 = 0. True when any of the five
 			// older norms exceeds the newest by more than threshold.
-			if (gyroHistory[(historyIndex - 1 - i + 6 + 6) % 6] - gyroHistory[(historyIndex - 1 + 6) % 6] > threshold)
+			if (normHistory[(historyIndex - 1 - i + 6 + 6) % 6] - normHistory[(historyIndex - 1 + 6) % 6] > threshold)
 				return true;
 		}
 		return false;
@@ -435,7 +435,7 @@ public class HeadingTracker {
 		// Includes gravity, so a device at rest reads about 9.81.
 		double normal = Math.sqrt(acceleration[0] * acceleration[0] + acceleration[1] * acceleration[1] + acceleration[2] * acceleration[2]);
 		accelWindow[windowIndex] = normal;
-		recordGyroValue(normal);
+		recordNorm(normal);
 		++peakCount;
 		if(normal > maxNorm)
 			maxNorm = normal;
@@ -458,18 +458,18 @@ public class HeadingTracker {
 		}
 		// Debounces steps to at least 440 ms apart and needs a norm drop over 1.6 within the last
 		// six ticks (about 180 ms).
-		if(now - lastStepTime > stepIntervalMs && isPeakAbove(gyroThreshold)) {
+		if(now - lastStepTime > stepIntervalMs && isPeakAbove(peakDropThreshold)) {
 			++stepCount;
 			lastStepTime = now;
 			// Holds the smoothed azimuth unless the native state gives a non-negative, non-NaN
 			// value.
-			double metersPerStep = currentAngles[0];
+			double stepAzimuth = currentAngles[0];
 			double direction = currentAngles[0];
 			boolean used = false;
 			if(sensorsAvailable && trackingEnabled && PdrJniGuard.isSupported()) {
-				metersPerStep = PdrJniGuard.getPdrState()[0];
-				if(Double.isNaN(metersPerStep) || metersPerStep < 0d)
-					metersPerStep = currentAngles[0];
+				stepAzimuth = PdrJniGuard.getPdrState()[0];
+				if(Double.isNaN(stepAzimuth) || stepAzimuth < 0d)
+					stepAzimuth = currentAngles[0];
 				used = true;
 			}
 			// peakCount counts 30 ms ticks since the last step. Below 40 ticks, smoothing is the
@@ -477,8 +477,7 @@ public class HeadingTracker {
 			// Ranges under about 2 clamp to 0.5, and over about 16.8 clamp to 0.85.
 			if(peakCount < 40 && peakCount > 0) {
 				double deltaNorm = maxNorm - minNorm;
-				double norm = Math.sqrt(Math.sqrt(deltaNorm)) * tuningFactor;
-				smoothing = norm;
+				smoothing = Math.sqrt(Math.sqrt(deltaNorm)) * tuningFactor;
 				if(smoothing > maxSmoothing)
 					smoothing = maxSmoothing;
 				else if(smoothing < minSmoothing)
@@ -489,7 +488,7 @@ public class HeadingTracker {
 			}
 			// A single ±360 adjustment brings values within one turn of the range back into
 			// 0..360.
-			double stepHeading = metersPerStep + declination;
+			double stepHeading = stepAzimuth + declination;
 			if(stepHeading > 360d)
 				stepHeading -= 360d;
 			if(stepHeading < 0d)
@@ -509,8 +508,8 @@ public class HeadingTracker {
 	/**
 	 * 记录加速度模值，用于判断步伐。
 	 */
-	public final void recordGyroValue(double value) {
-		gyroHistory[historyIndex % 6] = value;
+	public final void recordNorm(double value) {
+		normHistory[historyIndex % 6] = value;
 		historyIndex = (historyIndex + 1) % 6;
 	}
 

@@ -17,33 +17,33 @@ public class ZipExtractor {
      * Appends every file entry in zip order to one stream, with no separator, and skips
      * directories. Returns false on any exception, possibly after part of the data was written.
      */
-    public static boolean copyZipEntries(File zipFile, ByteArrayOutputStream firByteOutputStream){
+    public static boolean copyZipEntries(File zipFile, ByteArrayOutputStream out){
         // Closing the zip file, on failure too, also closes the entry streams opened from it.
-        try (ZipFile firZipFile = new ZipFile(zipFile)) {
+        try (ZipFile zip = new ZipFile(zipFile)) {
             ZipEntry zipEntry     = null;
             byte[] buffer         = new byte[2048];
             int    readNum        = 0;
 
-            Enumeration entries = firZipFile.entries();
+            Enumeration entries = zip.entries();
             while (entries.hasMoreElements()) {
                 zipEntry = (ZipEntry) entries.nextElement();
                 if (zipEntry.isDirectory()) {
                     continue;
                 }
-                BufferedInputStream inputStream         = new BufferedInputStream(firZipFile.getInputStream(zipEntry));
-                BufferedOutputStream bufferedOutputStream   = new BufferedOutputStream(firByteOutputStream, 2048);
+                BufferedInputStream inputStream         = new BufferedInputStream(zip.getInputStream(zipEntry));
+                BufferedOutputStream bufferedOutputStream   = new BufferedOutputStream(out, 2048);
 
                 while ((readNum = inputStream.read(buffer, 0, 2048)) != -1) {
                     bufferedOutputStream.write(buffer, 0, readNum);
                 }
                 bufferedOutputStream.flush();
-                // Closing also closes firByteOutputStream. For a ByteArrayOutputStream this has no
+                // Closing also closes the given stream. For a ByteArrayOutputStream this has no
                 // effect, so later entries still append.
                 bufferedOutputStream.close();
                 inputStream.close();
             }
 
-            firZipFile.close();
+            zip.close();
         }catch(Exception e){
             e.printStackTrace();
             return false;

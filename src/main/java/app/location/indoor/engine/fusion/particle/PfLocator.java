@@ -41,7 +41,7 @@ public class PfLocator {
      * calls are reached it returns true even if they throw.
      */
     public static synchronized boolean loadFloorMap(String indoorCityName) {
-        int[] nArray;
+        int[] mapSize;
         if (!PfLocator.isAvailable()) {
             return false;
         }
@@ -64,10 +64,10 @@ public class PfLocator {
         pfLock.lock();
         try {
             // Both fields of result.f are truncated to int, once for each native call.
-            nArray = new int[]{(int)result.f.width, (int)result.f.height};
-            IndoorJni.setPfRdnt(indoorCityName, floorMap, indoorX0, indoorY0, nArray[0], nArray[1], lat0, lon0);
-            nArray = new int[]{(int)result.f.width, (int)result.f.height};
-            IndoorJni.setPfGeoMap(heightMap, indoorCityName, nArray[0], nArray[1]);
+            mapSize = new int[]{(int)result.f.width, (int)result.f.height};
+            IndoorJni.setPfRdnt(indoorCityName, floorMap, indoorX0, indoorY0, mapSize[0], mapSize[1], lat0, lon0);
+            mapSize = new int[]{(int)result.f.width, (int)result.f.height};
+            IndoorJni.setPfGeoMap(heightMap, indoorCityName, mapSize[0], mapSize[1]);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
