@@ -43,11 +43,11 @@ class ChCalendarActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(CircleR.id.topBar).addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
             .setOnClickListener { finish() }
 
-        val tv = findViewById<TextView>(CircleR.id.tv3)
-        tv.movementMethod = ScrollingMovementMethod.getInstance()
+        val yiView = findViewById<TextView>(CircleR.id.tv3)
+        yiView.movementMethod = ScrollingMovementMethod.getInstance()
 
-        val tv2 = findViewById<TextView>(CircleR.id.tv4)
-        tv2.movementMethod = ScrollingMovementMethod.getInstance()
+        val jiView = findViewById<TextView>(CircleR.id.tv4)
+        jiView.movementMethod = ScrollingMovementMethod.getInstance()
 
         // This Handler is created on the main thread, so messages from the fetch thread are
         // handled there and the views can be touched safely. It returns false, so the message is

@@ -91,12 +91,12 @@ class ChineseAlmanacActivity :AdActivity(){
 
             // Joins spans 0, 1, 3 and 6 with spaces and strips "属" from span 1; fewer than seven
             // spans throws, and the fetch fails.
-            val almanac = desc[0].text() + " " +
-                    desc[1].text().toString().replace("属", "") + " " +
+            val summary = desc[0].text() + " " +
+                    desc[1].text().replace("属", "") + " " +
                     desc[3].text() + " " +
                     desc[6].text()
 
-            page.setTv18(almanac)
+            page.setTv18(summary)
             page.setYi(yi)
             page.setJi(ji)
             handler?.obtainMessage(101, url to page)?.sendToTarget()
@@ -169,9 +169,9 @@ class ChineseAlmanacActivity :AdActivity(){
         updateDisplay()
 
         findViewById<QMUIAlphaImageButton>(R.id.prevDay).setOnClickListener {
-            val next =CalendarUtil.getPreviousDate("${year}-${month}-${day}")
+            val previous =CalendarUtil.getPreviousDate("${year}-${month}-${day}")
             // CalendarUtil returns "year-month-day", read back as three integers.
-            val split = next.split("-")
+            val split = previous.split("-")
 
             setYear(split[0].toInt())
             setMonth(split[1].toInt())

@@ -28,24 +28,24 @@ class CompassActivity : AdActivity(), OrientationSensor.OrientationListener {
         btn_first.setOnClickListener {
             // Picks index 0–9; the next two buttons use 10–19 and 20–29, so getData must hold at
             // least 30 articles.
-            nextInt = random.nextInt(10)
-            ArticleDetailActivity.start(context, articles[nextInt])
+            articleIndex = random.nextInt(10)
+            ArticleDetailActivity.start(context, articles[articleIndex])
         }
         btn_second.setOnClickListener {
-            nextInt = random.nextInt(10) + 10
-            ArticleDetailActivity.start(context, articles[nextInt])
+            articleIndex = random.nextInt(10) + 10
+            ArticleDetailActivity.start(context, articles[articleIndex])
         }
         btn_third.setOnClickListener {
-            nextInt = random.nextInt(10) + 20
-            ArticleDetailActivity.start(context, articles[nextInt])
+            articleIndex = random.nextInt(10) + 20
+            ArticleDetailActivity.start(context, articles[articleIndex])
         }
         btn_fourth.setOnClickListener {
-            nextInt = random.nextInt(10)
-            ArticleDetailActivity.start(context, ArticleModel.getData1()[nextInt])
+            articleIndex = random.nextInt(10)
+            ArticleDetailActivity.start(context, ArticleModel.getData1()[articleIndex])
         }
     }
 
-    private var nextInt: Int = 0
+    private var articleIndex: Int = 0
     private lateinit var random: Random
     override fun onOrientationChanged(degree: Float) {
         rotateCompass(degree)

@@ -21,13 +21,13 @@ class IdiomDetailsActivity : AdActivity() {
     override fun init() {
         topBar.setTitle("提示")
         // A missing extra gives id 0.
-        val findById: Long = intent.getLongExtra("IdiomModelid", 0)
+        val idiomId: Long = intent.getLongExtra("IdiomModelid", 0)
         topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener {
                     finish()
                 }
-        val idiom = DatabaseHelper.findIdiom(findById)
-        val idiomDetail = DatabaseHelper.findIdiomDetail(findById)
+        val idiom = DatabaseHelper.findIdiom(idiomId)
+        val idiomDetail = DatabaseHelper.findIdiomDetail(idiomId)
         tv_pronounce.text = idiom?.pronounce
         tv_title.text = idiom?.title
         tv_meaning.text = idiom?.summary

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Handler
@@ -22,6 +23,7 @@ import appkit.core.util.common.RefreshEvent
 
 import com.fkcnial.xudnfe.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import kotlinx.android.synthetic.main.muyu_ui.*
 
@@ -117,12 +119,11 @@ class MuYuActivity : AdActivity() {
 
         // 文字提示
         tv_describe.text = prefs!!.getString2("describe", "功德 +1")
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        tv_describe.setTextColor(-0x1)
+        tv_describe.setTextColor(Color.WHITE)
         if (!prefs!!.getBoolean2("isshowtext", true)) return
         tv_describe.visibility = View.VISIBLE
 
-        val s = AnimationSet(true).apply {
+        val animationSet = AnimationSet(true).apply {
             repeatCount = 1
 
         }
@@ -131,7 +132,7 @@ class MuYuActivity : AdActivity() {
             duration = 500
             fillAfter = true
         }
-        s.addAnimation(alpha)
+        animationSet.addAnimation(alpha)
 
         val translate = TranslateAnimation(0f, 0f, 0f, -100f).apply {
             duration = 500
@@ -151,9 +152,9 @@ class MuYuActivity : AdActivity() {
                 }
             })
         }
-        s.addAnimation(translate)
+        animationSet.addAnimation(translate)
 
-        tv_describe.startAnimation(s)
+        tv_describe.startAnimation(animationSet)
     }
 
     override fun init() {
@@ -188,7 +189,7 @@ class MuYuActivity : AdActivity() {
                 .addAction("取消", DismissDialogListener)
 
                 .addAction(
-                    0, "确定", 2
+                    0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE
                 ) { dialog, index ->
 
                     Toast.makeText(

@@ -83,8 +83,7 @@ public class NameListActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // This is stored before the dialog opens because showCopyDialog copies selectedName, not
         // the tapped item.
-        String item = this.adapter.getItem(position);
-        this.selectedName = item;
+        this.selectedName = this.adapter.getItem(position);
         showCopyDialog();
     }
 
@@ -107,8 +106,7 @@ public class NameListActivity extends AdActivity {
                 // Picks are random with replacement, so names may repeat. The loop stops after
                 // index 7, giving at most 8 names: 20 models give 8, 5 give 5, and none gives an
                 // empty list.
-                String s = queryReq.getXing() +  (dataModels.get(randomInt(0, dataModels.size())).getName());
-                names.add(s);
+                names.add(queryReq.getXing() +  (dataModels.get(randomInt(0, dataModels.size())).getName()));
                 if (i==7)break;
             }
         } else {

@@ -148,7 +148,7 @@ public class NamingActivity extends AdActivity {
             queryReq.setAcount("单");
         }
         queryReq.setXing(surname);
-        // NameListActivity uses IdiomRepository only when this type equals "姓名". Sex and count
+        // NameListActivity uses DatabaseHelper only when this type equals "姓名". Sex and count
         // ("单"/"双") are the query keys there.
         queryReq.setType(nameType);
         NameListActivity.start(context, queryReq);

@@ -80,14 +80,14 @@ public class OneiromancyActivity extends AdActivity {
             // Only the trimmed first line is looked up, so "水\nmore" looks up "水". An empty extra
             // has no line, and nextLine throws.
             String firstLine = scanner.nextLine().trim();
-            String s = null;
+            String interpretation = null;
             // Map.getOrDefault exists only from API 24, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                s = dreamInterpretations.getOrDefault(firstLine, "没有找到该关键字的解释。");
+                interpretation = dreamInterpretations.getOrDefault(firstLine, "没有找到该关键字的解释。");
             } else {
-                s = dreamInterpretations.containsKey(firstLine) ? dreamInterpretations.get(firstLine) : "没有找到该关键字的解释。";
+                interpretation = dreamInterpretations.containsKey(firstLine) ? dreamInterpretations.get(firstLine) : "没有找到该关键字的解释。";
             }
-            docs.setText("梦境解释：" + s);
+            docs.setText("梦境解释：" + interpretation);
         }
     }
 

@@ -91,15 +91,15 @@ public class PaiPanActivity extends AdActivity {
         // A missing extra yields -1, which matches no branch below. The related text then stays as
         // the layout left it.
         int sex = intent.getIntExtra("sexPos", -1);
-        int t = intent.getIntExtra("mCalendarTypePos", -1);
-        String dataDesc = intent.getStringExtra("dateDesc");
-        // This is set before the branch so the lunar case (t == 1) can overwrite it with "-".
-        tv_yl.setText("阳历:" + dataDesc);
+        int calendarType = intent.getIntExtra("mCalendarTypePos", -1);
+        String dateDesc = intent.getStringExtra("dateDesc");
+        // This is set before the branch so the lunar case (calendarType == 1) can overwrite it with "-".
+        tv_yl.setText("阳历:" + dateDesc);
 
         // Only the text before the first space is used, and it must read year-month-day split by
         // '-'. For example, "1990-05-12 08:30" gives 1990, 5, 12. A non-numeric part makes
         // parseInt throw NumberFormatException.
-        if (t == 0) {
+        if (calendarType == 0) {
             String date = getIntent().getStringExtra("selectDate");
             String[] split = date.split(" ");
             Log.d("pwc", "init: " + date);
@@ -110,11 +110,11 @@ public class PaiPanActivity extends AdActivity {
             int day = Integer.parseInt(ds[2]);
 
             setLunarDate(year, month, day);
-        } else if (t == 1) {
+        } else if (calendarType == 1) {
             // For lunar input the solar line is blanked and the given description is shown as the
             // lunar date instead.
             tv_yl.setText("-");
-            tv_nl.setText("农历:" + dataDesc);
+            tv_nl.setText("农历:" + dateDesc);
         }
 
         // Any other value, including the -1 default, leaves tv_sex unchanged.
@@ -135,15 +135,15 @@ public class PaiPanActivity extends AdActivity {
         LunarCalendarDay lunarCalendarDay = LunarCalendarDay.of(year, month, day);
 
         // Every "零" in the year text becomes "〇", then "年" follows the year.
-        String year2       = lunarCalendarDay.getYearName().replace("零", "〇") + "年";
+        String yearText    = lunarCalendarDay.getYearName().replace("零", "〇") + "年";
 
-        String month2      = lunarCalendarDay.getChineseMonth();
+        String monthText   = lunarCalendarDay.getChineseMonth();
 
-        String day2        = lunarCalendarDay.getFormattedSolarTerm();
+        String dayText     = lunarCalendarDay.getFormattedSolarTerm();
 
-        String tx2 = year2 + month2 + "月" + day2 + "日";
+        String lunarText = yearText + monthText + "月" + dayText + "日";
 
-        tv_nl.setText("农历:"+ tx2);
+        tv_nl.setText("农历:"+ lunarText);
 
 
     }
@@ -151,11 +151,11 @@ public class PaiPanActivity extends AdActivity {
     // Fills the chart with a randomly picked record.
     public final void showRandomPillars() {
 
-        List<DataModel3> lunar_json = BaziRepository.loadBaziRecords();
+        List<DataModel3> records = BaziRepository.loadBaziRecords();
 
         // The list must not be empty, since nextInt(0) throws IllegalArgumentException. A fresh
         // Random per call means reopening can show a different record.
-        DataModel3 record = lunar_json.get(new Random().nextInt(lunar_json.size()));
+        DataModel3 record = records.get(new Random().nextInt(records.size()));
 
         // Suffixes 1 to 4 are year, month, day and hour in every row below. Keep that order in
         // step with the layout.
