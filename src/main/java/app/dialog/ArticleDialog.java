@@ -26,8 +26,7 @@ public class ArticleDialog extends Dialog {
     }
 
     public static void showArticle(Context context,ArticleModel article) {
-        ArticleDialog rateDialog = new ArticleDialog(context, article);
-        rateDialog.show();
+        new ArticleDialog(context, article).show();
     }
 
     /**
@@ -35,9 +34,9 @@ public class ArticleDialog extends Dialog {
      * only after setContentView.
      */
     public final void initViews() {
-        QMUIAlphaImageButton okButton = (QMUIAlphaImageButton)findViewById(R.id.positive);
-        TextView title = (TextView) findViewById(androidx.media.R.id.title);
-        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) findViewById(R.id.img);
+        QMUIAlphaImageButton okButton = findViewById(R.id.positive);
+        TextView title = findViewById(androidx.media.R.id.title);
+        QMUIRadiusImageView2 imageView = findViewById(R.id.img);
         title.setText(article.title);
         Glide.with(imageView.getContext()).load(article.img).placeholder(R.mipmap.default_icon).into(imageView);
 

@@ -54,11 +54,11 @@ public class PrivacyDialog extends Dialog {
 
 
     public final void bindViews() {
-        negativeButton = (Button)findViewById(R.id.negtive);
-        confirmButton = (Button)findViewById(R.id.positive);
-        TextView title = (TextView) findViewById(androidx.media.R.id.title);
-        messageView = (TextView) findViewById(R.id.message);
-        divider = (View) findViewById(R.id.column_line);
+        negativeButton = findViewById(R.id.negtive);
+        confirmButton = findViewById(R.id.positive);
+        TextView title = findViewById(androidx.media.R.id.title);
+        messageView = findViewById(R.id.message);
+        divider = findViewById(R.id.column_line);
 
         String agreementText = "请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

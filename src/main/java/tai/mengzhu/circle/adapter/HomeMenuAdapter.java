@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import android.widget.ImageView;
 
@@ -20,7 +19,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<DataModel2, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, DataModel2 item) {
         helper.setText(R.id.name, item.title);
-        ((RequestBuilder) Glide.with(getContext()).load(item.img).centerCrop()).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.img).centerCrop().into((ImageView) helper.findView(R.id.img));
     }
 
     /**

@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import android.widget.ImageView;
 
@@ -25,7 +24,7 @@ public class MoreAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, ArticleModel item) {
-        ((RequestBuilder) Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher)).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.des);
     }

@@ -34,7 +34,7 @@ public class Tab3Adapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.setText(R.id.tv, item);
         // The bg view in tab3_item1 must be a QMUIRadiusImageView2, or this cast throws.
         ImageView bg = (QMUIRadiusImageView2) helper.findView(R.id.bg);
-        TextView tv = (TextView) helper.findView(R.id.tv);
+        TextView tv = helper.findView(R.id.tv);
         int position = getItemPosition(item);
         // 根据选中状态设置背景颜色
         if (position == selectedPosition) {

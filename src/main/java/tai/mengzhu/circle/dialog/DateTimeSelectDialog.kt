@@ -383,14 +383,14 @@ class DateTimeSelectDialog(
     }
 
     /**
-     * Gives the options for one pillar. When b is true the full tianGanList is returned. Otherwise
+     * Gives the options for one pillar: the full tianGanList when forTianGan is true. Otherwise
      * the choice follows the position of tianGanValue in tianGanList: an even index gives
      * yangDiZhiList and an odd index gives diZhiList. For example, tianGanList[0] leads to
      * yangDiZhiList and tianGanList[1] to diZhiList. A value not found in the list also falls back
      * to yangDiZhiList.
      */
-    private fun getGanZhiList(tianGanValue: String, b: Boolean): List<String> {
-        if (b) {
+    private fun getGanZhiList(tianGanValue: String, forTianGan: Boolean): List<String> {
+        if (forTianGan) {
             //天干
             return moveUnknownToEnd(tianGanList)
         }
@@ -518,10 +518,10 @@ class DateTimeSelectDialog(
         // The asset is read and parsed off the main thread. All view work is posted back with
         // runOnUiThread.
         thread {
-            val string = AssetReader.readAsset("json_data/lunar_calendar1.json")
+            val json = AssetReader.readAsset("json_data/lunar_calendar1.json")
             val gson = Gson()
             val lunarList =
-                gson.fromJson<List<LunarCalendarModel>>(string,
+                gson.fromJson<List<LunarCalendarModel>>(json,
                     object : TypeToken<List<LunarCalendarModel>>() {}.type)
             mContext.runOnUiThread {
                 dismissTipDialog()

@@ -39,14 +39,14 @@ public class Home_3Frament extends AdFragment {
     }
 
     private void openDreamResult() {
-        String trim = et_jm.getText().toString();
+        String dreamText = et_jm.getText().toString();
         // Empty input shows a short toast and opens nothing.
-        if (TextUtils.isEmpty(trim)) {
-            Toast.makeText(context, "请先输入梦到的内容", 0).show();
+        if (TextUtils.isEmpty(dreamText)) {
+            Toast.makeText(context, "请先输入梦到的内容", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(activity, OneiromancyActivity.class);
             // The text goes on as typed, without trimming, under extra key "m".
-            intent.putExtra("m", trim);
+            intent.putExtra("m", dreamText);
             startActivity(intent);
         }
     }

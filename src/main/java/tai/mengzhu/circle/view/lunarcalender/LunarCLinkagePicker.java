@@ -36,10 +36,10 @@ public class LunarCLinkagePicker extends ModalDialog {
 
             Object yearItem = wheelLayout.getFirstWheelView().getCurrentItem();
             Object monthItem = wheelLayout.getSecondWheelView().getCurrentItem();
-            Object yueItem = wheelLayout.getThirdWheelView().getCurrentItem();
-            Object riItem = wheelLayout.getFourthWheelView().getCurrentItem();
-            Object jieqiItem = wheelLayout.getFifthWheelView().getCurrentItem();
-            confirmListener.onSelected(yearItem,monthItem,yueItem, riItem, jieqiItem);
+            Object dayItem = wheelLayout.getThirdWheelView().getCurrentItem();
+            Object hourItem = wheelLayout.getFourthWheelView().getCurrentItem();
+            Object minuteItem = wheelLayout.getFifthWheelView().getCurrentItem();
+            confirmListener.onSelected(yearItem,monthItem,dayItem, hourItem, minuteItem);
         }
     }
 }
