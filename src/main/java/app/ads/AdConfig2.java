@@ -9,7 +9,7 @@ public class AdConfig2 {
     public static final String BANNER_CODE_ID = "banner";
     public static final String FULL_SCREEN_CODE_ID = "full_screen";
 
-    public static String getConfigVersion() {
+    public static String getAppId() {
         return "5000000";
     }
 }

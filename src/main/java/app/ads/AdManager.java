@@ -22,7 +22,7 @@ public class AdManager {
 
     public static TTAdConfig buildConfig() {
         return new TTAdConfig.Builder()
-                .appId(AdConfig2.getConfigVersion())
+                .appId(AdConfig2.getAppId())
                 .directDownloadNetworkType()
                 .data(buildPersonalAdsJson(isPersonalAdsOpen()))
                 .allowShowNotify(true)
@@ -31,7 +31,7 @@ public class AdManager {
                 .build();
     }
 
-    public static void startSdk(final TTAdSdk.Callback back) {
+    public static void startSdk(final TTAdSdk.Callback callback) {
         if (!started) {
             // Set before the async start, so a second call during a pending start reports success
             // at once without waiting for the SDK.
@@ -40,18 +40,18 @@ public class AdManager {
                 public void fail(int code, String message) {
                     // Clearing the flag lets a later call try to start again.
                     setStarted(false);
-                    if (back != null) {
-                        back.fail(code, message);
+                    if (callback != null) {
+                        callback.fail(code, message);
                     }
                 }
                 public void success() {
-                    if (back != null) {
-                        back.success();
+                    if (callback != null) {
+                        callback.success();
                     }
                 }
             });
-        } else if (back != null) {
-            back.success();
+        } else if (callback != null) {
+            callback.success();
         }
     }
 
@@ -60,13 +60,13 @@ public class AdManager {
         return value;
     }
 
-    public static void initSdk(final TTAdSdk.Callback back) {
+    public static void initSdk(final TTAdSdk.Callback callback) {
         if (!initialized) {
             // Runs at most once per process; start is still attempted on every call.
             TTAdSdk.init(App.getInstance(), buildConfig());
             initialized = true;
         }
-        startSdk(back);
+        startSdk(callback);
     }
 
     public static TTAdManager getAdManager() {
@@ -74,9 +74,9 @@ public class AdManager {
     }
 
     // 穿山甲SDK初始化
-    public static void initAds(final TTAdSdk.Callback back) {
+    public static void initAds(final TTAdSdk.Callback callback) {
         //初始化广告SDK
-        initSdk(back);
+        initSdk(callback);
     }
 
     //是否开启个性化广告
@@ -91,8 +91,8 @@ public class AdManager {
         sp.edit().putBoolean("isOpen", isOpen).apply();
         // The config built here carries only the data field and is pushed to the running SDK,
         // after the choice has been saved.
-        TTAdConfig config2 = new TTAdConfig.Builder().data(buildPersonalAdsJson(isOpen)).build();
-        TTAdSdk.updateAdConfig(config2);
+        TTAdConfig config = new TTAdConfig.Builder().data(buildPersonalAdsJson(isOpen)).build();
+        TTAdSdk.updateAdConfig(config);
     }
 
     /**

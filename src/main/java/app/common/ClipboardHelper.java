@@ -11,8 +11,8 @@ public class ClipboardHelper {
      */
     public static void copyText(Context context, String text) {
         // 得到剪贴板管理器
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText("Label", text));
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", text));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 }

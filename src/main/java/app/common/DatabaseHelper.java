@@ -96,7 +96,7 @@ public class DatabaseHelper {
     /**
      * 随机偏移查询4条四字成语
      * The offset is drawn below the number of four-character rows minus three, so the four rows
-     * always exist (a fixed bound larger than the table gave an empty list).
+     * always exist.
      */
     public static List<IdiomModel> findRandomIdioms() {
         SQLiteDatabase database = new DatabaseHelper().openDatabase(App.getContext());
@@ -125,9 +125,8 @@ public class DatabaseHelper {
 
 
     /**
-     * Opens name.db in the context's database directory (getDatabasePath, not a fixed
-     * "/data/data/" path, which does not exist on every host), copying it from assets first if
-     * the file is absent. Returns null when the copy throws.
+     * Opens name.db in the context's database directory (getDatabasePath), copying it from assets
+     * first if the file is absent. Returns null when the copy throws.
      */
     public SQLiteDatabase openDatabase(Context context) {
         //获取数据库存储路径
@@ -138,11 +137,11 @@ public class DatabaseHelper {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(db, null);
         }
-        File pathfileF = new File(pathStr);
-        Log.i("test", "pathStr=" + pathfileF);
+        File dir = new File(pathStr);
+        Log.i("test", "pathStr=" + dir);
         // mkdir creates only the last path level and returns false if the directory already
         // exists. The copy goes ahead either way.
-        if (pathfileF.mkdir()) {
+        if (dir.mkdir()) {
             Log.i("test", "创建成功");
         } else {
             Log.i("test", "创建失败");

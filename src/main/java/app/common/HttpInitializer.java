@@ -23,14 +23,14 @@ public class HttpInitializer {
         // Cookies are kept in a file under the external cache directory.
         File cookieCacheFile = new File(context.getExternalCacheDir(), "RxHttpCookie");
 
-        SslHelper.SslConfig sslFactory = SslHelper.createSslConfig();
+        SslHelper.SslConfig sslConfig = SslHelper.createSslConfig();
         OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(new FileCookieJar(cookieCacheFile));
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient okHttpClient = builder
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(sslFactory.socketFactory, sslFactory.trustManager)
+                .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                 .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .build();
         // Installs this client for the HTTP library, so its cookie jar, timeouts and SSL settings

@@ -60,9 +60,9 @@ public class CalendarCache {
             cache.put(year, map);
             return lunarCalendarDays;
         } else {
-            LunarCalendarDay[][] lunarCalendarDay = map.get(month);
-            if (lunarCalendarDay != null) {
-                return lunarCalendarDay;
+            LunarCalendarDay[][] cached = map.get(month);
+            if (cached != null) {
+                return cached;
             }
             LunarCalendarDay[][] lunarCalendarDays = buildMonth(year, month);
             map.put(month, lunarCalendarDays);

@@ -30,7 +30,7 @@ public class SignatureUtilsTest {
         String pkg = app.getPackageName();
         assertEquals(";" + pkg, SignatureUtils.getSignatureWithPackage(app));
         SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(Base64.decode(CERT, 0))});
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(Base64.decode(CERT, Base64.DEFAULT))});
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(pkg).signingInfo = signing;
         String code = "D9:8A:E5:F9:D1:E6:24:52:FD:51:38:BB:D0:DB:63:94:AE:44:DC:6F;" + pkg;
         assertEquals(code, SignatureUtils.getSignatureWithPackage(app));

@@ -15,7 +15,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -76,9 +75,9 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
             // A background is set so outside touches dismiss the popup on older platforms.
             permissionPopup!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val tvTitle = permissionPopup!!.contentView.findViewById<View>(R.id.permission_title) as TextView
+        val tvTitle = permissionPopup!!.contentView.findViewById<TextView>(R.id.permission_title)
         tvTitle.text = title
-        val tvContent = permissionPopup!!.contentView.findViewById<View>(R.id.permission_content) as TextView
+        val tvContent = permissionPopup!!.contentView.findViewById<TextView>(R.id.permission_content)
         tvContent.text = mContent
         // 在 decorView 顶部显示
         permissionPopup!!.showAtLocation(decorView, Gravity.TOP, 0, 0)
@@ -99,7 +98,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
         // are requested directly.
         var showPopup = orientation == Configuration.ORIENTATION_PORTRAIT
         val needShowRequests = ArrayList<String>()
-        val somePermissions = ArrayList<String>()
+        val normalPermissions = ArrayList<String>()
 
 
         for (permission in allPermissions) {
@@ -108,7 +107,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
             if (PermissionUtils.isSpecialPermission(permission) || manageExternalStorageLowerVersion(permission)) {
                 needShowRequests.add(permission)
             } else {
-                somePermissions.add(permission)
+                normalPermissions.add(permission)
             }
             if (PermissionUtils.isSpecialPermission(permission) && !PermissionUtils.isGranted(activity, permission) &&
                 !manageExternalStorageLowerVersion(permission)
@@ -141,8 +140,8 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
                                 // The remaining normal permissions are requested only once every
                                 // dialog-gated one is granted; otherwise the result goes straight
                                 // to the caller.
-                                if (allGranted && somePermissions.isNotEmpty()) {
-                                    requestWithPopup(activity, somePermissions, callback)
+                                if (allGranted && normalPermissions.isNotEmpty()) {
+                                    requestWithPopup(activity, normalPermissions, callback)
                                 } else {
                                     if (callback != null) {
                                         callback.onGranted(permissions, allGranted)
@@ -202,8 +201,7 @@ class PermissionRequestHelper(mTitle: String, private val mContent: String) : Pe
                 PermissionNameConvert.getPermissionNames(deniedPermissions.toMutableList())
             showManualGrantDialog(activity, allPermissions, deniedPermissions, callback)
         } else {
-            val toast = Toast.makeText(activity, "未授予权限，会导致功能无法使用", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, "未授予权限，会导致功能无法使用", Toast.LENGTH_SHORT).show()
         }
     }
 
