@@ -22,13 +22,13 @@ public class PrefsHelper {
     /**
      * Each getter returns the given default when the key is absent.
      */
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }
 
@@ -38,10 +38,10 @@ public class PrefsHelper {
     /**
      * apply() makes the value visible to readers at once and writes it to disk in the background.
      */
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         openEditor().putBoolean(key, value).apply();
     }
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         openEditor().putInt(key, value).apply();
     }
 }

@@ -47,7 +47,7 @@ public class LunarCalendarDay {
      * Returns the lunar day of month via toChineseDay, one digit char at a time; lunar day 15
      * passes '1' and '5'.
      */
-    public String getFormattedSolarTerm() {
+    public String getDayText() {
         ensureLunar();
         char[] chars = String.valueOf(lunar.day).toCharArray();
         return LunarTextUtil.toChineseDay(chars);

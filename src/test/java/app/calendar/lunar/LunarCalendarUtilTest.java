@@ -124,7 +124,7 @@ public class LunarCalendarUtilTest {
         LunarCalendarDay day = LunarCalendarDay.of(2024, 2, 10);
         assertEquals("二零二四", day.getYearName());
         assertEquals("正", day.getChineseMonth());
-        assertEquals("初一", day.getFormattedSolarTerm());
+        assertEquals("初一", day.getDayText());
         assertEquals("龙", day.getZodiac());
         assertEquals("春节", day.festivals.names.iterator().next());
         assertEquals("闰二", LunarCalendarDay.of(2023, 4, 5).getChineseMonth());

@@ -75,9 +75,9 @@ class MuYuActivity : AdActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun updateCountView() {
-        if (prefs!!.getBoolean2("isshowcount", true)) {
+        if (prefs!!.getBoolean("isshowcount", true)) {
             tv_count.visibility = View.VISIBLE
-            tv_count.text = "${prefs?.getInt2("count", 0)}"
+            tv_count.text = "${prefs?.getInt("count", 0)}"
         } else {
             tv_count.visibility = View.INVISIBLE
         }
@@ -94,7 +94,7 @@ class MuYuActivity : AdActivity() {
         iv_muyu.startAnimation(rotate)
 
         // 木鱼声
-        val volume = prefs!!.getInt2("volume", 10)
+        val volume = prefs!!.getInt("volume", 10)
         // Stored volume is scaled by 0.1, so the default 10 gives 1.0f and 5 gives 0.5f, applied
         // equally to left and right.
         val v = volume * 0.1f
@@ -102,8 +102,8 @@ class MuYuActivity : AdActivity() {
         soundPool?.play(soundId, v, v, 0, 0, 1f)
 
         // 功德计数
-        val newCount = prefs!!.getInt2("count", 0) + 1
-        prefs!!.putInt2("count", newCount)
+        val newCount = prefs!!.getInt("count", 0) + 1
+        prefs!!.putInt("count", newCount)
         updateCountView()
 
         // 通知 UI
@@ -112,15 +112,15 @@ class MuYuActivity : AdActivity() {
 
     private fun triggerFeedback() {
         // 震动
-        if (prefs!!.getBoolean2("isvibrate", true)) {
+        if (prefs!!.getBoolean("isvibrate", true)) {
             val vibrator = mContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(500L)
         }
 
         // 文字提示
-        tv_describe.text = prefs!!.getString2("describe", "功德 +1")
+        tv_describe.text = prefs!!.getString("describe", "功德 +1")
         tv_describe.setTextColor(Color.WHITE)
-        if (!prefs!!.getBoolean2("isshowtext", true)) return
+        if (!prefs!!.getBoolean("isshowtext", true)) return
         tv_describe.visibility = View.VISIBLE
 
         val animationSet = AnimationSet(true).apply {
@@ -196,7 +196,7 @@ class MuYuActivity : AdActivity() {
                         mActivity,
                         "清零成功", Toast.LENGTH_SHORT
                     ).show()
-                    prefs!!.putInt2("count", 0)
+                    prefs!!.putInt("count", 0)
                     //notify
                     EventBus.getDefault().post(RefreshEvent())
                     updateCountView()

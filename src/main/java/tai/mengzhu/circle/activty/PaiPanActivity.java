@@ -139,7 +139,7 @@ public class PaiPanActivity extends AdActivity {
 
         String monthText   = lunarCalendarDay.getChineseMonth();
 
-        String dayText     = lunarCalendarDay.getFormattedSolarTerm();
+        String dayText     = lunarCalendarDay.getDayText();
 
         String lunarText = yearText + monthText + "月" + dayText + "日";
 

@@ -39,7 +39,7 @@ class AddressSelectDialog constructor(mContext: Context,
     override fun initView() {
         prefsHelper = PrefsHelper(context, "sp_name_constant")
 
-        findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked = prefsHelper.getBoolean2("key_switch_solar_time", true)
+        findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked = prefsHelper.getBoolean("key_switch_solar_time", true)
 
         initAddressView()
         initTabs()
@@ -57,7 +57,7 @@ class AddressSelectDialog constructor(mContext: Context,
     private fun confirmSelection() {
         // The switch state is saved before the listener runs. initView reads it back, and it
         // defaults to true when nothing is stored.
-        prefsHelper.putBoolean2("key_switch_solar_time", findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked)
+        prefsHelper.putBoolean("key_switch_solar_time", findViewById<SwitchCompat>(R.id.switchSolarTime).isChecked)
         // Before the wheels are filled there is nothing to confirm, and the dialog stays open; a
         // city with no counties passes an empty CountyEntity.
         if (findViewById<SegmentTabLayout>(R.id.tabType).currentTab == 0) {

@@ -480,7 +480,7 @@ class DateTimeSelectDialog(
         findViewById<LunarCalenderWheelLayout>(CircleId.wheelLunarDateTime).setDefaultValues(
             lunarDate.yearName.replace("零", "〇") + "年",
             "${lunarDate.chineseMonth}月",
-            lunarDate.formattedSolarTerm,
+            lunarDate.dayText,
             "$hour\u70b9",
             "$minute\u5206"
         )
@@ -498,7 +498,7 @@ class DateTimeSelectDialog(
         findViewById<LunarCalenderWheelLayout>(CircleId.wheelLunarDateTime).setDefaultValues(
             lunarDate.yearName.replace("零", "〇") + "年",
             "${lunarDate.chineseMonth}月",
-            lunarDate.formattedSolarTerm,
+            lunarDate.dayText,
             "$hour\u70b9",
             "$minute\u5206"
         )

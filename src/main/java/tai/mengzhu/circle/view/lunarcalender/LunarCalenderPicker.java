@@ -51,7 +51,7 @@ public class LunarCalenderPicker extends LunarCLinkagePicker {
 
         wheelLayout.setDefaultValue(today.getYearName().replace("零","〇") + "年",
                 today.getChineseMonth() + "月",
-                today.getFormattedSolarTerm());
+                today.getDayText());
         wheelLayout.setAtmosphericEnabled(true);
         wheelLayout.setVisibleItemCount(5);
         wheelLayout.setCyclicEnabled(false);
