@@ -43,6 +43,12 @@ public final class AppFlow {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Taps the view with this id and runs what the tap posted to the main thread. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the home menu entry with this title and returns the intent it starts. */
     public static Intent tapMenu(MainActivity main, String title) {
         RecyclerView menu = main.findViewById(R.id.rv_menu);

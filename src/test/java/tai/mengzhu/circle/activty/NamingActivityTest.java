@@ -33,31 +33,26 @@ import tai.mengzhu.circle.entity.QueryNameReqVo;
 @RunWith(RobolectricTestRunner.class)
 public class NamingActivityTest {
 
-    static void tap(NamingActivity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void namingChecksItsFieldsThenOpensTheListWithTheQuery() {
         NamingActivity a = AppFlow.open("起名");
-        tap(a, R.id.start);
+        AppFlow.tap(a, R.id.start);
         assertEquals("请输入姓氏", ShadowToast.getTextOfLatestToast());
         a.et_name.setText(" 李 ");
-        tap(a, R.id.start);
+        AppFlow.tap(a, R.id.start);
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        tap(a, R.id.et_date);
+        AppFlow.tap(a, R.id.et_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("2024年1月5日", a.et_date.getText().toString());
-        tap(a, R.id.tv_female);
-        tap(a, R.id.doubleName);
+        AppFlow.tap(a, R.id.tv_female);
+        AppFlow.tap(a, R.id.doubleName);
         assertEquals(View.INVISIBLE, a.malebg.getVisibility());
-        tap(a, R.id.start);
+        AppFlow.tap(a, R.id.start);
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NameListActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +66,7 @@ public class NamingActivityTest {
         NamingActivity a = AppFlow.open("起名");
         a.et_name.setText("王");
         a.et_date.setText("2024年1月5日");
-        tap(a, R.id.start);
+        AppFlow.tap(a, R.id.start);
         NameListActivity list = AppFlow.follow(shadowOf(a).getNextStartedActivity());
         assertEquals(0, list.adapter.getItemCount());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -41,11 +41,6 @@ public class PictureGuessActivityTest {
         return null;
     }
 
-    static void tapButton(PictureGuessActivity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aRightAnswerOffersTheNextLevel() {
         PictureGuessActivity a = AppFlow.open("看图猜成语");
@@ -73,14 +68,14 @@ public class PictureGuessActivityTest {
     @Test
     public void previousAndNextStopAtTheEnds() {
         PictureGuessActivity a = AppFlow.open("看图猜成语");
-        tapButton(a, R.id.syt_btn);
+        AppFlow.tap(a, R.id.syt_btn);
         assertEquals("已经是第一个了", ShadowToast.getTextOfLatestToast());
         assertEquals(0, a.index);
         for (int i = 1; i < 10; i++) {
-            tapButton(a, R.id.xyt_btn);
+            AppFlow.tap(a, R.id.xyt_btn);
         }
         assertEquals("狐假虎威", a.idiom);
-        tapButton(a, R.id.xyt_btn);
+        AppFlow.tap(a, R.id.xyt_btn);
         assertEquals("已经是最后一个了", ShadowToast.getTextOfLatestToast());
         assertEquals(9, a.index);
         tapOptions(a, "狐假虎威");

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ArticleDialog;
@@ -24,10 +23,6 @@ import tai.mengzhu.circle.activty.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FramentTest {
 
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void pickADeityShowItsArticleAndPayRespect() {
@@ -36,14 +31,14 @@ public class Tab2FramentTest {
         TextView name = main.findViewById(R.id.tv_name);
         assertEquals("财神", name.getText().toString());
 
-        tap(main, R.id.img9);
+        AppFlow.tap(main, R.id.img9);
         assertEquals("灵宝天尊", name.getText().toString());
-        tap(main, R.id.byb_btn);
+        AppFlow.tap(main, R.id.byb_btn);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("灵宝天尊"));
-        tap(main, R.id.coverView);
+        AppFlow.tap(main, R.id.coverView);
         assertEquals("财神", name.getText().toString());
 
-        tap(main, R.id.shen_detail_btn);
+        AppFlow.tap(main, R.id.shen_detail_btn);
         ArticleDialog dialog = (ArticleDialog) ShadowDialog.getLatestDialog();
         assertEquals("财神", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.positive).performClick();
